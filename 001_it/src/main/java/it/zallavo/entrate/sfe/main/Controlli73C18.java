@@ -1,0 +1,85 @@
+package it.zallavo.entrate.sfe.main;
+
+import it.zallavo.entrate.sco.common.v2.Information;
+import it.zallavo.entrate.sco.common.v2.MainException;
+import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.sco.liquidatori2018.Inf;
+import it.zallavo.entrate.sfe.main.v2.AControlliXml;
+import it.zallavo.entrate.sfe.mod73C18.diagnostica.xml.Visual73C;
+import it.zallavo.entrate.sogei.xml.reader.XMLReader;
+import it.zallavo.entrate.sogei.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sogei.xml.reader.namespaces.ScoNamespaceContext;
+
+import java.io.File;
+import java.io.FileReader;
+
+public class Controlli73C18 extends AControlliXml {
+	private static final long serialVersionUID = 803101453032865035L;
+
+	public Controlli73C18(String[] args) {
+		super(args);
+		// Set in the constructor so the year is in place before the window is shown by main.
+		Information.ANNO_CORRENTE = "2018";
+	}
+
+	public static void main(String[] args) {
+		new Controlli73C18(args).setVisible(true);
+	}
+
+	@Override
+	protected String getDescrizione() {
+		return M73C18.descrizione;
+	}
+
+	@Override
+	protected String[] getCodiciFornituraAbilitati() {
+		// Only files whose supply code matches this entry are accepted by this window.
+		return new String[] { "73C18" };
+	}
+
+	@Override
+	protected String getCodiceFornituraFromFile(String fileInput) {
+		// The fast path reads at most the first 20000 characters and takes the five characters
+		// after the opening quote, so CodiceFornitura="73C18" gives 73C18.
+		try {
+			String contenuto;
+			FileReader fr = new FileReader(nomeFileInput);
+			char[] buffer = new char[20000];
+			fr.read(buffer);
+			contenuto = new String(buffer);
+			String tag = "CodiceFornitura=\"";
+			int pos = contenuto.indexOf(tag) + tag.length();
+			return contenuto.substring(pos, pos + 5);
+		} catch (Exception e) {
+			try {
+				XMLReader reader = XpathReaderFactory.getXMLReader(new FileReader(new File(fileInput)),
+						new ScoNamespaceContext());
+				String forn = reader.getSingleValue("//tm:Messaggio/tm:Contenuto/@CodiceFornitura");
+				if (forn != null)
+					return forn;
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+		// Reached when the XPath read throws or finds no attribute.
+		return Inf.ANNO_CORRENTE;
+	}
+
+	@Override
+	protected int visualizza(String path, String flagDiagnostico) {
+		try {
+			String[] args = paramInput(path, flagDiagnostico);
+			Visual73C.main(args);
+		} catch (MainException e) {
+			dialogMes.setTitle("Errore!");
+			tArea.setText("Il file selezionato non pu\ufffd essere Visualizzato.\n");
+			System.out.println("Il file selezionato non pu\ufffd essere Visualizzato.\n" + e.getMessage());
+			dialogMes.setVisible(true);
+			// 16 is returned when the file cannot be shown; the .wri file is then not opened.
+			return 16;
+		}
+		path = Util.cambiaEstensione(path, "wri");
+		return execute(path);
+	}
+
+}

@@ -1,0 +1,13 @@
+package it.zallavo.entrate.sfe.main;
+
+public class Exec73018 extends ExecControlli {
+
+	public static void main(String args[]) {
+		// The instance and class names are stored before go runs, which loads the classes named
+		// here.
+		self = new Exec73018();
+		classeMain = "it.zallavo.entrate.sfe.main.M73018";
+		classeVisual = "it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml";
+		self.go(args);
+	}
+}
