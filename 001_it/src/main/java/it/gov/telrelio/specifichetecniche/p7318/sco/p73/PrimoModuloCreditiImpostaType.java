@@ -1,0 +1,25 @@
+package it.gov.telrelio.specifichetecniche.p7318.sco.p73;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PrimoModuloCreditiImpostaType")
+public class PrimoModuloCreditiImpostaType {
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class CreditiImpostaFondiPensione {
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class CreditoIncrementoOccupazione {
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class CreditoPrimaCasaSismaAbruzzo {
+    }
+}
