@@ -12,8 +12,8 @@ import java.util.Map;
  * Content of one declaration: record B and the quadro fields.
  * <p>
  * Codes: "B" followed only by digits is record-B field n ("B30", "B171"); any other code is a
- * quadro field of 16 characters. Reads: S gives the trimmed value; a missing or blank quadro field
- * reads "0", a missing record-B field "". The numeric readers give 0 for a missing, blank or
+ * quadro field of 16 characters. Reads: S gives the trimmed value; a missing quadro field reads
+ * "0" (a present blank one ""), a missing record-B field "". The numeric readers give 0 for a missing, blank or
  * non-numeric value, take '.' or ',' as decimal separator and round to whole units (L, I).
  * Writes: a record-B field keeps what is written; a quadro field written blank or "0" (or the
  * number 0) is removed, so a document holds only filled fields. Doubles are written without
@@ -51,8 +51,7 @@ public class ContenutoDocumento {
 		if (index > 0) {
 			return recB.prendiValore(index).trim();
 		}
-		String valore = dich.prendiValoreCampo(codice).trim();
-		return valore.length() == 0 ? "0" : valore;
+		return dich.prendiValoreCampo(codice).trim();
 	}
 
 	public long L(String codice) {

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Conversion between a document map and its content. Keys: "#B" + 3 digits for record-B field n
  * ("#B002"), 16-character codes for quadro fields, any other key ("#A001".."#A005", "UID") is kept
- * as it is. Blank values are not filled fields and are dropped.
+ * as it is. Values are kept as they are, so a map comes back unchanged; null values are dropped.
  */
 public class DocManager {
 
@@ -26,7 +26,7 @@ public class DocManager {
 		for (Map.Entry<String, String> voce : map.entrySet()) {
 			String chiave = voce.getKey();
 			String valore = voce.getValue();
-			if (valore == null || valore.trim().length() == 0) {
+			if (valore == null) {
 				continue;
 			}
 			if (chiave.startsWith("#B")) {
@@ -49,10 +49,7 @@ public class DocManager {
 		Map<String, String> map = new LinkedHashMap<String, String>(contenuto.altriDati);
 		RecordParser recB = contenuto.getRecB();
 		for (int index : recB.getIndici()) {
-			String valore = recB.prendiValore(index);
-			if (valore.trim().length() > 0) {
-				map.put("#B" + String.format("%03d", index), valore);
-			}
+			map.put("#B" + String.format("%03d", index), recB.prendiValore(index));
 		}
 		for (Campo campo : contenuto.getDich().ricavaCampoDaQuadro("")) {
 			map.put(campo.getCodice(), campo.getValore());
