@@ -488,7 +488,7 @@ public class CreateXmlVatDeclarationIT {
 				}
 				// The error file is named "ErrorLI_" plus the base name of this run, and it
 				// replaces any existing file with the same name.
-				String nomeFileXmlError = parentDir + "\\ErrorLI_" + xmlName + ".xml";
+				String nomeFileXmlError = parentDir + File.separator + "ErrorLI_" + xmlName + ".xml";
 				File errorFile = new File(nomeFileXmlError);
 				try {
 					Files.move(file.toPath(), errorFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
