@@ -1,6 +1,7 @@
 -- Archivio contabile letto e scritto dall'export IVP, su PostgreSQL al posto della libreria
 -- DB2 for i: solo le tabelle e le colonne che l'export usa, nella libreria (schema) adex delle
 -- impostazioni (chiave libreria). Ricrea lo schema da capo.
+SET client_min_messages = warning;
 DROP SCHEMA IF EXISTS adex CASCADE;
 CREATE SCHEMA adex;
 

@@ -106,8 +106,6 @@ public class CreateXmlVatDeclarationITTest {
 
 	@Test
 	public void meseOltreDodiciDaErrorLIELogEAzzeraNModulo() throws Exception {
-		esegui("UPDATE adex.CGLQT00F SET NMODULO = '9'");
-
 		// dicembre e poi un mese 13, che lo schema rifiuta
 		assertEquals("E", crea("1,2", 12, 12, 0, null));
 
