@@ -7,7 +7,7 @@ public class Campo {
 
 	private final String codice;
 
-	private final String valore;
+	private String valore;
 
 	public Campo(String codice, String valore) {
 		this.codice = codice;
@@ -20,5 +20,10 @@ public class Campo {
 
 	public String getValore() {
 		return valore;
+	}
+
+	/** Sets the value in place: the field is the one held by the declaration (ControlloFormale.preliquida). */
+	public void setValore(String valore) {
+		this.valore = valore;
 	}
 }
