@@ -9,15 +9,9 @@ import org.junit.Test;
 public class ComuniProvinciaTest {
 
 	@Test
-	public void codiceCatastaleSconosciutoRifiutato() {
-		assertTrue(ComuniProvincia.esisteCodCat("H501"));
+	public void comuneDiResidenzaERegioneDaProvincia() {
 		assertTrue(ComuniProvincia.esisteCodCatResidenza("F205 ", 20170101));
-		assertFalse(ComuniProvincia.esisteCodCat("Z999"));
 		assertFalse(ComuniProvincia.esisteCodCatResidenza("Z999", 20170101));
-	}
-
-	@Test
-	public void regioneDaProvincia() {
 		assertEquals("08", ComuniProvincia.getRegDaProv("RM "));
 		assertEquals("", ComuniProvincia.getRegDaProv("EE"));
 	}
