@@ -1,7 +1,9 @@
 package it.zallavo.entrate.sfe.documento.v2;
 
 /**
- * Campo di un quadro: codice di 16 caratteri (quadro, rigo, colonna, modulo) e valore.
+ * Campo di un quadro: codice di 16 caratteri (quadro, rigo, colonna, modulo) e valore. The fields
+ * given by Dichiarazione.ricavaCampoDaQuadro are the stored ones, so setValore changes the
+ * document (the formal checks normalise values this way).
  */
 public class Campo {
 
@@ -22,7 +24,6 @@ public class Campo {
 		return valore;
 	}
 
-	/** Sets the value in place: the field is the one held by the declaration (ControlloFormale.preliquida). */
 	public void setValore(String valore) {
 		this.valore = valore;
 	}
