@@ -38,7 +38,7 @@ public class DatiFabbricati {
 		this.ultimaRiga = ultimaRiga;
 	}
 
-	private static boolean isLocato(int utilizzo) {
+	public static boolean isLocato(int utilizzo) {
 		return utilizzo == 3 || utilizzo == 4 || utilizzo == 8 || utilizzo == 11 || utilizzo == 12 || utilizzo == 14;
 	}
 

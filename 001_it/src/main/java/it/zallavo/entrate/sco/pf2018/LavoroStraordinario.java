@@ -1,19 +1,19 @@
 package it.zallavo.entrate.sco.pf2018;
 
+import it.zallavo.entrate.sco.calcolo2018.DatiLavoroStraordinario;
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Riga;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 /**
- * Productivity bonuses over all modules: sums at ordinary (column 2) or substitute (column 3)
- * taxation need the limit code (column 1: 1 for 3000, 2 for 4000); their total is at most the
- * highest limit given; ordinary and substitute taxation (boxes of columns 6 and 7) exclude each
- * other. The supplementary-return flag is taken for the caller's contract and changes nothing.
+ * Productivity bonuses over all modules, columns as in DatiLavoroStraordinario: amounts (columns
+ * 3 and 4) need the code (column 1); the amounts taxed at the substitute rate are at most the
+ * limit (4000 when column 2 is 2 in a module, 3000 otherwise); ordinary and substitute taxation
+ * (boxes of columns 8 and 9) exclude each other. The supplementary-return flag is taken for the
+ * caller's contract and changes nothing.
  */
 public class LavoroStraordinario extends Riga {
-
-	private static final long[] LIMITI = {0, 3000, 4000};
 
 	public LavoroStraordinario(Trace d, ContenutoDocumento doc, String quadro, int nRiga, boolean isIntegrativa) {
 		super(d, doc, quadro, nRiga);
@@ -22,27 +22,23 @@ public class LavoroStraordinario extends Riga {
 	@Override
 	protected void liquidaComponente() {
 		String quadroRiga = quadro + riga;
-		long somme = 0;
-		long limite = 0;
-		for (int indmod = 1; indmod <= doc.getMaxModulo(quadro); indmod++) {
+		long limite = DatiLavoroStraordinario.LIMITE;
+		int numMaxMod = doc.getMaxModulo(quadro);
+		for (int indmod = 1; indmod <= numMaxMod; indmod++) {
 			String mioModello = Util.formNum(8, indmod);
-			long sommeModulo = L(quadroRiga + "002" + mioModello) + L(quadroRiga + "003" + mioModello);
 			String codice = quadroRiga + "001" + mioModello;
-			int codiceLimite = I(codice);
-			if (codiceLimite < 0 || codiceLimite >= LIMITI.length)
-				DIA(d.getInf().BLOCCANTE_NO_BP, "1300", codice, S(codice), "");
-			else if (sommeModulo > 0 && codiceLimite == 0)
+			if (L(quadroRiga + "003" + mioModello) + L(quadroRiga + "004" + mioModello) > 0 && !doc.esisteCampo(codice))
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "", "");
-			else
-				limite = Math.max(limite, LIMITI[codiceLimite]);
-			somme += sommeModulo;
-			codice = quadroRiga + "007" + mioModello;
-			if (I(quadroRiga + "006" + mioModello) == 1 && I(codice) == 1)
+			if (I(quadroRiga + "002" + mioModello) == 2)
+				limite = DatiLavoroStraordinario.LIMITE_COINVOLGIMENTO;
+			codice = quadroRiga + "009" + mioModello;
+			if (I(quadroRiga + "008" + mioModello) == 1 && I(codice) == 1)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1300", codice, S(codice), "");
 		}
-		String codice = quadroRiga + "003" + modulo;
-		if (limite > 0 && somme > limite)
-			DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, String.valueOf(somme), limite);
+		long sostitutiva = new DatiLavoroStraordinario(doc, quadro, nRiga, numMaxMod).getImportoSostitutiva();
+		String codice = quadroRiga + "004" + modulo;
+		if (sostitutiva > limite)
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, String.valueOf(sostitutiva), limite);
 	}
 
 }

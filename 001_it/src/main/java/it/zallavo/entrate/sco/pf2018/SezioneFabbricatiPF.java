@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.pf2018;
 
+import it.zallavo.entrate.sco.calcolo2018.DatiFabbricati;
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori2018.SezioneTerreni;
@@ -11,11 +12,6 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * rented use (column 2).
  */
 public class SezioneFabbricatiPF extends SezioneTerreni {
-
-	/**
-	 * utilizzi dell'immobile locato
-	 */
-	private static final String UTILIZZI_LOCATI = "3,4,8,11,12,14,";
 
 	public SezioneFabbricatiPF(Trace d, ContenutoDocumento doc, String quadro, int numMaxMod, int primaRiga,
 			int ultimaRiga) {
@@ -32,7 +28,7 @@ public class SezioneFabbricatiPF extends SezioneTerreni {
 					continue;
 				controllaPossesso(quadroRiga, mioModello, 3, 4);
 				String codice = quadroRiga + "011" + mioModello;
-				if (doc.esisteCampo(codice) && !Util.isInside(I(quadroRiga + "002" + mioModello), UTILIZZI_LOCATI))
+				if (doc.esisteCampo(codice) && !DatiFabbricati.isLocato(I(quadroRiga + "002" + mioModello)))
 					DIA(d.getInf().BLOCCANTE_NO_BP, "1300", codice, S(codice), "");
 			}
 		}

@@ -86,18 +86,18 @@ public class SezioniQuadriTest {
 
 	@Test
 	public void bonusIrpefEPremiDiRisultato() throws Exception {
-		ContenutoDocumento doc = doc("CD014001", "1", "CD014002", "500", "CD004001", "2", "CD004002", "2000",
-				"CD004003", "1500", "CD004006", "1");
+		ContenutoDocumento doc = doc("CD014001", "1", "CD014002", "500", "CD004001", "1", "CD004002", "2",
+				"CD004004", "3500", "CD004008", "1");
 		new BonusIrpef(dgn, doc, "CD", 14, true).liquida();
 		new LavoroStraordinario(dgn, doc, "CD", 4, false).liquida();
 		assertEquals(0, errori().size());
-		// bonus above 960 without employment income; limit code 1 (3000) and both taxations chosen
-		doc = doc("CD014002", "1000", "CD004001", "1", "CD004002", "2000", "CD004003", "1500",
-				"CD004006", "1", "CD004007", "1");
+		// bonus above 960 without employment income; bonus amounts without code, above the limit
+		// 3000 and with both taxations chosen
+		doc = doc("CD014002", "1000", "CD004004", "3500", "CD004008", "1", "CD004009", "1");
 		new BonusIrpef(dgn, doc, "CD", 14, false).liquida();
 		new LavoroStraordinario(dgn, doc, "CD", 4, false).liquida();
 		assertEquals(Arrays.asList("1016:CD01400100000001", "1027:CD01400200000001", "1300:CD01400200000001",
-				"1300:CD00400700000001", "1027:CD00400300000001"), errori());
+				"1016:CD00400100000001", "1300:CD00400900000001", "1027:CD00400400000001"), errori());
 	}
 
 	private void spese(ContenutoDocumento doc, int eta) {
@@ -131,7 +131,7 @@ public class SezioniQuadriTest {
 				"ED042001", "2015", "ED042007", "1", "ED042009", "40000",
 				"ED061001", "7", "ED061002", "2016", "ED061006", "10000",
 				"ED014001", "01062025", "ED014003", "7000", "ED058001", "2", "ED058002", "16001",
-				"ED027002", "4000", "ED031003", "2000");
+				"ED027002", "4000", "ED030002", "2000");
 		spese(doc, 36);
 		new SezioneSpeseRiqualificazioneEnergetica(dgn, doc, "ED", 1, 61, true).liquida();
 		assertEquals(Arrays.asList("1300:ED04100200000001", "1016:ED051   00000001", "1016:ED051   00000001",
