@@ -3,21 +3,16 @@ package it.zallavo.entrate.sfe.mod73018.controllo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import it.zallavo.entrate.sco.liquidatori2018.AmministratoriCond;
+import it.zallavo.entrate.sco.common.v2.Globali;
 import it.zallavo.entrate.sco.liquidatori2018.CanoniDiLocazione;
-import it.zallavo.entrate.sco.liquidatori2018.SezioneRedditiEsteri;
-import it.zallavo.entrate.sco.pf2018.BonusIrpef;
 import it.zallavo.entrate.sco.pf2018.CanoniLeasing;
-import it.zallavo.entrate.sco.pf2018.LavoroStraordinario;
 import it.zallavo.entrate.sco.pf2018.PrevidenzaComplementare;
 import it.zallavo.entrate.sco.pf2018.Ristrutturazione;
-import it.zallavo.entrate.sco.pf2018.Scelte;
-import it.zallavo.entrate.sco.pf2018.ScelteCinque;
-import it.zallavo.entrate.sco.pf2018.ScelteDue;
 import it.zallavo.entrate.sco.pf2018.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sco.pf2018.SpeseArredoGiovani;
 import it.zallavo.entrate.sfe.compilazione2018.DiagnosticaDocumento;
 import it.zallavo.entrate.sfe.diagnostica.v2.DgnControllo;
+import it.zallavo.entrate.sfe.mod73018.controllo.frontespizio.Scelte730;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 import it.zallavo.entrate.sfe.documento.v2.DocManager;
 
@@ -86,18 +81,17 @@ public class SezioniQuadriTest {
 
 	@Test
 	public void bonusIrpefEPremiDiRisultato() throws Exception {
-		ContenutoDocumento doc = doc("CD014001", "1", "CD014002", "500", "CD004001", "1", "CD004002", "2",
-				"CD004004", "3500", "CD004008", "1");
-		new BonusIrpef(dgn, doc, "CD", 14, true).liquida();
-		new LavoroStraordinario(dgn, doc, "CD", 4, false).liquida();
+		ContenutoDocumento doc = doc("CD001001", "2", "CD001002", "1", "CD001003", "20000", "CD005001", "365",
+				"CD014001", "1", "CD014002", "500", "CD004001", "1", "CD004002", "2", "CD004004", "3500",
+				"CD004008", "1");
+		new QuadroC(dgn, doc, Soggetto.DIC, 12, new Globali()).liquida();
 		assertEquals(0, errori().size());
 		// bonus above 960 without employment income; bonus amounts without code, above the limit
 		// 3000 and with both taxations chosen
 		doc = doc("CD014002", "1000", "CD004004", "3500", "CD004008", "1", "CD004009", "1");
-		new BonusIrpef(dgn, doc, "CD", 14, false).liquida();
-		new LavoroStraordinario(dgn, doc, "CD", 4, false).liquida();
-		assertEquals(Arrays.asList("1016:CD01400100000001", "1027:CD01400200000001", "1300:CD01400200000001",
-				"1016:CD00400100000001", "1300:CD00400900000001", "1027:CD00400400000001"), errori());
+		new QuadroC(dgn, doc, Soggetto.DIC, 12, new Globali()).liquida();
+		assertEquals(Arrays.asList("1016:CD00400100000001", "1300:CD00400900000001", "1027:CD00400400000001",
+				"1016:CD01400100000001", "1027:CD01400200000001", "1300:CD01400200000001"), errori());
 	}
 
 	private void spese(ContenutoDocumento doc, int eta) {
@@ -140,15 +134,15 @@ public class SezioniQuadriTest {
 	}
 
 	private void redditiEsteri(ContenutoDocumento doc) {
-		new SezioneRedditiEsteri(dgn, doc, "GD", 1, 4, 4, "73018_SezioneRedditiEsteri", 40000, 10000, 8000,
-				new double[] {45.5, 45.5, 45, 45, 45, 45, 43, 43, 43, 43}).liquida();
+		new QuadroG(dgn, doc, Soggetto.DIC, new double[] {45.5, 45.5, 45, 45, 45, 45, 43, 43, 43, 43},
+				new Globali()).liquida();
 	}
 
 	@Test
 	public void creditoImposteEstere() throws Exception {
 		// the credit is the gross tax share 10000*10000/40000 = 2500, below the foreign tax
 		String[] rigo = {"GD004001", "1", "GD004002", "2017", "GD004003", "10000", "GD004004", "3000",
-				"GD004009", "2000"};
+				"GD004009", "2000", "PL011001", "40000", "PL016001", "10000", "PL050001", "8000"};
 		ContenutoDocumento doc = doc(rigo);
 		redditiEsteri(doc);
 		assertEquals(0, errori().size());
@@ -163,29 +157,23 @@ public class SezioniQuadriTest {
 	@Test
 	public void scelteRecordB() throws Exception {
 		ContenutoDocumento doc = doc("#B038", "1", "#B050", "1", "#B051", CF, "#B201", "A10", "#B202", "1");
-		scelte(doc, 1);
+		new Scelte730(dgn, doc, 0).liquida();
 		assertEquals(0, errori().size());
 		// two signatures without anomaly; a wrong beneficiary code with no-choice set; party box
 		// signed with no party
 		doc = doc("#B038", "1", "#B039", "1", "#B050", "1", "#B051", "123", "#B060", "1", "#B202", "1");
-		scelte(doc, 2);
+		new Scelte730(dgn, doc, 0).liquida();
 		assertEquals(Arrays.asList("1016:XXB49", "1300:XXB60", "1016:XXB62", "1016:XXY01"), errori());
-	}
-
-	private void scelte(ContenutoDocumento doc, int numFirme) {
-		new Scelte(dgn, doc, 38, 48, 49, numFirme).liquida();
-		new ScelteCinque(dgn, doc, "73018_CinquePerMille_Dic").liquida();
-		new ScelteDue(dgn, doc, 201).liquida();
 	}
 
 	@Test
 	public void amministratoreCondominio() throws Exception {
 		ContenutoDocumento doc = doc("KD001001", CF, "KD002001", "H501");
-		new AmministratoriCond(dgn, doc, "KD", "", 9).liquida();
+		new QuadroK(dgn, doc, Soggetto.DIC).liquida();
 		assertEquals(0, errori().size());
 		doc = doc("KD001001", "123");
 		doc.inserisciCampo("KD002001" + "00000002", "H501");
-		new AmministratoriCond(dgn, doc, "KD", "", 9).liquida();
+		new QuadroK(dgn, doc, Soggetto.DIC).liquida();
 		assertEquals(Arrays.asList("1013:KD00100100000001", "1016:KD00100100000002"), errori());
 	}
 }
