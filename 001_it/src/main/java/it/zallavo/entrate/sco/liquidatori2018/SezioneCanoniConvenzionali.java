@@ -17,7 +17,6 @@ public class SezioneCanoniConvenzionali extends Sezione {
 	 */
 	private static final int ULTIMO_RIGO_FABBRICATI = 7;
 
-
 	public SezioneCanoniConvenzionali(Trace d, ContenutoDocumento doc, String quadro, int numMaxMod,
 			int primaRiga, int ultimaRiga) {
 		super(d, doc, quadro, numMaxMod, primaRiga, ultimaRiga);
@@ -31,9 +30,9 @@ public class SezioneCanoniConvenzionali extends Sezione {
 				String miaRiga = Util.formNum(3, indriga);
 				if (!doc.esisteQuadroRigaModello(quadro, miaRiga, mioModello))
 					continue;
-				String codiceRigo = quadro + miaRiga + "001" + mioModello;
+				String codiceRigo = quadro + miaRiga + Util.formNum(3, RicercaCanoniConvenzionali.COL_RIGO) + mioModello;
 				int rigo = I(codiceRigo);
-				int modulo = Math.max(1, I(quadro + miaRiga + "002" + mioModello));
+				int modulo = Math.max(1, I(quadro + miaRiga + Util.formNum(3, RicercaCanoniConvenzionali.COL_MODULO) + mioModello));
 				if (rigo == 0)
 					DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceRigo, "", "");
 				else if (rigo > ULTIMO_RIGO_FABBRICATI)

@@ -17,7 +17,6 @@ public class SezioneTerreni extends Sezione {
 	private static final int COL_GIORNI = 4;
 	private static final int COL_PERCENTUALE = 5;
 
-
 	public SezioneTerreni(Trace d, ContenutoDocumento doc, String quadro, int numMaxMod, int primaRiga,
 			int ultimaRiga) {
 		super(d, doc, quadro, numMaxMod, primaRiga, ultimaRiga);
