@@ -7,9 +7,7 @@ import it.zallavo.entrate.sco.common.v2.Globali;
 import it.zallavo.entrate.sco.liquidatori2018.CanoniDiLocazione;
 import it.zallavo.entrate.sco.pf2018.CanoniLeasing;
 import it.zallavo.entrate.sco.pf2018.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.pf2018.Ristrutturazione;
 import it.zallavo.entrate.sco.pf2018.SezioneSpeseRiqualificazioneEnergetica;
-import it.zallavo.entrate.sco.pf2018.SpeseArredoGiovani;
 import it.zallavo.entrate.sfe.compilazione2018.DiagnosticaDocumento;
 import it.zallavo.entrate.sfe.diagnostica.v2.DgnControllo;
 import it.zallavo.entrate.sfe.mod73018.controllo.frontespizio.Scelte730;
@@ -94,11 +92,9 @@ public class SezioniQuadriTest {
 				"1016:CD01400100000001", "1027:CD01400200000001", "1300:CD01400200000001"), errori());
 	}
 
-	private void spese(ContenutoDocumento doc, int eta) {
-		new Ristrutturazione(dgn, doc, "ED", 41, 1).liquida();
-		new ControlloCongrQuadroE2(dgn, doc, Soggetto.DIC, 4).liquida();
+	private void spese(ContenutoDocumento doc) {
+		new QuadroE2(dgn, doc, Soggetto.DIC).liquida();
 		new CanoniLeasing(dgn, doc, "ED", 14, "01011990").liquida();
-		new SpeseArredoGiovani(dgn, doc, "ED", 58, eta, false).liquida();
 		new PrevidenzaComplementare(dgn, doc, "ED", 27, 40000, 0, 30000).liquida();
 	}
 
@@ -110,8 +106,8 @@ public class SezioniQuadriTest {
 				"ED062001", "7", "ED062002", "2017", "ED062006", "20000",
 				"ED014001", "01062017", "ED014003", "7000", "ED058001", "2", "ED058002", "16000",
 				"ED027002", "3000", "ED031003", "2000", "ED071001", "1", "ED071002", "365", "ED071003", "100",
-				"PL137001", "15000");
-		spese(doc, 30);
+				"PL137001", "15000", "#B020", "01011990");
+		spese(doc);
 		SezioneSpeseRiqualificazioneEnergetica energetica = new SezioneSpeseRiqualificazioneEnergetica(dgn, doc,
 				"ED", 1, 61, true);
 		energetica.liquida();
@@ -119,18 +115,17 @@ public class SezioniQuadriTest {
 		assertArrayEquals(new long[] {0, 0, 1000, 2000, 0}, energetica.getImportoRata());
 		assertEquals(300, new CanoniDiLocazione(dgn, doc, "ED", 71, 72).calcolaDetrazioni("PL137001" + M1), 0.001);
 
-		// type 5 in 2015; 100000 on property 1 in 2017 with no cadastral row; leasing rent above
-		// 4000 at 35; arredo above 16000 at 36; pension contributions above 5165; type 7 in 2016
+		// type 5 in 2015; arredo above 16000 at 36; type 7 in 2016; 100000 on property 1 in 2015
+		// with no cadastral row; leasing rent above 4000 at 35; pension contributions above 5165
 		doc = doc("ED041001", "2015", "ED041002", "5", "ED041007", "1", "ED041009", "60000",
 				"ED042001", "2015", "ED042007", "1", "ED042009", "40000",
 				"ED061001", "7", "ED061002", "2016", "ED061006", "10000",
 				"ED014001", "01062025", "ED014003", "7000", "ED058001", "2", "ED058002", "16001",
-				"ED027002", "4000", "ED030002", "2000");
-		spese(doc, 36);
-		new SezioneSpeseRiqualificazioneEnergetica(dgn, doc, "ED", 1, 61, true).liquida();
-		assertEquals(Arrays.asList("1300:ED04100200000001", "1016:ED051   00000001", "1016:ED051   00000001",
-				"1027:ED04200900000001", "1027:ED01400300000001", "1027:ED05800200000001", "1300:ED05800200000001",
-				"1027:ED02700200000001", "1300:ED06100100000001"), errori());
+				"ED027002", "4000", "ED030002", "2000", "#B020", "01011980");
+		spese(doc);
+		assertEquals(Arrays.asList("1300:ED04100200000001", "1027:ED05800200000001", "1300:ED05800200000001",
+				"1300:ED06100100000001", "1016:ED051   00000001", "1016:ED051   00000001", "1027:ED04200900000001",
+				"1027:ED01400300000001", "1027:ED02700200000001"), errori());
 	}
 
 	private void redditiEsteri(ContenutoDocumento doc) {
