@@ -70,7 +70,9 @@ public class DatiDetrazioniLavoro implements RedditiLavoro {
 			for (int indriga = 1; indriga <= 3; indriga++) {
 				String riga = quadroC + Util.formNum(3, indriga);
 				String modulo = Util.formNum(8, indmod);
-				if (documento.I(riga + "002" + modulo) == CONTRATTO_DETERMINATO && documento.I(riga + "001" + modulo) != TIPO_PENSIONE)
+				int tipo = documento.I(riga + "001" + modulo);
+				if (documento.I(riga + "002" + modulo) == CONTRATTO_DETERMINATO && tipo >= TIPO_LAVORO_DIPENDENTE
+						&& tipo <= TIPO_LAVORO_CAMPIONE)
 					return true;
 			}
 		}

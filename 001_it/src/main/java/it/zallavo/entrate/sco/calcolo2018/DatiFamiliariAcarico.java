@@ -69,7 +69,7 @@ public class DatiFamiliariAcarico {
 	}
 
 	/** Spouse deduction by the reference income: 800 - 110 x r / 15000 up to 15000, 690 (+10..30 between 29000 and 35200) to 40000, 690 x (80000 - r) / 40000 to 80000. */
-	public static double detrazioneConiuge(double r) {
+	private static double detrazioneConiuge(double r) {
 		if (r <= 15000)
 			return 800 - 110 * r / 15000;
 		if (r <= 40000) {

@@ -36,11 +36,6 @@ public class DatiLavoroDipAssimilati implements RedditiLavoro {
 		return totale;
 	}
 
-	private static boolean isPensione(int tipo) {
-		return tipo == TIPO_PENSIONE || tipo == TIPO_PENSIONE_CAMPIONE || tipo == TIPO_PENSIONE_ALTRA
-				|| tipo == TIPO_PENSIONE_ESTERA;
-	}
-
 	/** Rows 1-3, column 3, every type. */
 	public long calcTotaleRedditiSezI(String quadroC) {
 		return sommaSezI(quadroC);
@@ -57,7 +52,7 @@ public class DatiLavoroDipAssimilati implements RedditiLavoro {
 	}
 
 	public long calcTotaleRedditiPensioni(String quadroC) {
-		return sommaSezI(quadroC, TIPO_PENSIONE, TIPO_PENSIONE_CAMPIONE, TIPO_PENSIONE_ALTRA, TIPO_PENSIONE_ESTERA);
+		return sommaSezI(quadroC, TIPO_PENSIONE, TIPO_PENSIONE_CAMPIONE, TIPO_PENSIONE_7, TIPO_PENSIONE_8);
 	}
 
 	public long calcTotaleRedditiLsu(String quadroC) {

@@ -18,8 +18,8 @@ public interface RedditiLavoro {
 	public static final int TIPO_LAVORO_CAMPIONE = 5;
 	/** Pension in Campione d'Italia. */
 	public static final int TIPO_PENSIONE_CAMPIONE = 6;
-	public static final int TIPO_PENSIONE_ALTRA = 7;
-	public static final int TIPO_PENSIONE_ESTERA = 8;
+	/** The other pension types that QuadroC counts as pension. */
+	public static final int TIPO_PENSIONE_7 = 7, TIPO_PENSIONE_8 = 8;
 
 	/** Column 2 of rows C1-C3, contract: 2 = fixed-term. */
 	public static final int CONTRATTO_DETERMINATO = 2;
