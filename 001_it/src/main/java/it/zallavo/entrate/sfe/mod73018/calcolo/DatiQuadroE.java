@@ -25,7 +25,6 @@ public class DatiQuadroE extends DatiQuadro implements Costanti730, OneriDetraib
      * Limit of the social-security charge: 12% of row 137 of the given prospetto and column,
      * rounded to the nearest unit; e.g. 10000 gives 1200.
      */
-    @Override
     public long getLimiteOnerePrevidenza(String prospetto, String colonna) {
         // limite pari al 12% dell'importo del rigo 137 del prospetto
         return Math.round(documento.F(prospetto+ Util.formNum(3, 137)+ colonna+"00000001") * 0.12);
@@ -35,7 +34,6 @@ public class DatiQuadroE extends DatiQuadro implements Costanti730, OneriDetraib
      * For each charge, caps its total at its limit, then writes it to the row already holding its
      * code, or to the first free row of the section.
      */
-    @Override
     public void aggiornaOneriSezione(OnereNonAbbattuto[] values, DatiProspettoSoggetto datiProspetto,
         int primaRigaSezione, int ultimaRigaSezione) {
         for (OnereNonAbbattuto onere : values) {
@@ -69,7 +67,6 @@ public class DatiQuadroE extends DatiQuadro implements Costanti730, OneriDetraib
      * Caps the social-security charge kept in field 508/001 and stores it in row 31, column 3 of
      * module 1.
      */
-    @Override
     public void aggiornaOnerePrevidenza(String prospetto, String colonna) {
         String campoNonAbbattuto = quadro+"508001"+"00000001";
         long importoOnere = documento.L(campoNonAbbattuto);
@@ -87,7 +84,6 @@ public class DatiQuadroE extends DatiQuadro implements Costanti730, OneriDetraib
      * it returns the first free row. If no row is free, it returns the first row of a new module
      * after the last one.
      */
-    @Override
     public String ricercaCampoImportoOnere(int primaRiga, int ultimaRiga, int codiceOnere) {
         int moduloMax = documento.getMaxModulo(quadro);
         String campoDisponibile = "";
@@ -122,7 +118,6 @@ public class DatiQuadroE extends DatiQuadro implements Costanti730, OneriDetraib
      * Copies the stored total of the charge whose code matches into the given field; an unknown
      * code writes nothing.
      */
-    @Override
     public void addOnere(String campoOnere, int codiceOnere, OnereNonAbbattuto[] values) {
         for (OnereNonAbbattuto onere : values) {
             if (codiceOnere == onere.getCodiceOnere())
@@ -131,7 +126,6 @@ public class DatiQuadroE extends DatiQuadro implements Costanti730, OneriDetraib
     }
     
     
-    @Override
     public void addOnerePrevidenza(String campoOnere) {
         documento.inserisciCampo(campoOnere, documento.S(this.quadro+"508001"+"00000001"));
     }
@@ -159,7 +153,6 @@ public class DatiQuadroE extends DatiQuadro implements Costanti730, OneriDetraib
      * Sums every module into the per-code arrays, then stores each total in module 1 under the
      * charge's own field. The array sizes bound the codes each section may use.
      */
-    @Override
     public void initOneri() {
         long oneriSezI[] = new long[100];
         long oneriSezII[] = new long[30];
