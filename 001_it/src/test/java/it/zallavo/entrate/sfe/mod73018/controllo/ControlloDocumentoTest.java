@@ -66,7 +66,7 @@ public class ControlloDocumentoTest {
 	}
 
 	/** Diagnostics as "rc code field;". */
-	static String errori(DiagnosticaDocumento d) {
+	public static String errori(DiagnosticaDocumento d) {
 		String errori = "";
 		for (DgnControllo dgn : d.getDgnList()) {
 			errori += dgn.getReturnCode() + " " + dgn.getCodErr() + " " + dgn.getFieldName() + ";";
