@@ -102,11 +102,13 @@ public abstract class ModelloLiquidazione {
 	}
 
 	/**
-	 * Formal check of record B, then its values in normal form.
+	 * Formal check of record B, then its values in normal form. The checks of a document start
+	 * here, so the return code of the trace starts again from 0.
 	 *
 	 * @return the most severe return code of the trace
 	 */
 	public int preliquidaFissaB() {
+		d.azzeraRC();
 		String[] prefissi = { "XXB", "XXX", "XXY" };
 		ControlloFormale controlloFormale = new ControlloFormale(d, codFiscDichiarante);
 		controlloFormale.verificaFormato(recordB, prefissi, controlliRecordB);
