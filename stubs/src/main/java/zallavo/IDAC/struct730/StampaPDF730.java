@@ -1,7 +1,8 @@
 /*
  * Stand-in for the external PDF renderer of 730 declarations, which is another product and is not
- * in this repository. It writes every field of each document it is given, one per line, into a
- * plain PDF through Apache PDFBox; the real renderer draws the official form.
+ * in this repository. It writes every field of each document it is given (element path,
+ * attributes and value), one per line, into a plain PDF through Apache PDFBox; the real
+ * renderer draws the official form.
  */
 package zallavo.IDAC.struct730;
 
@@ -54,8 +55,12 @@ public class StampaPDF730 {
 				foglia = false;
 				campi(f, nome, righe);
 			}
-		if (foglia)
-			righe.add(nome + " = " + nodo.getTextContent().trim());
+		if (foglia) {
+			String attributi = "";
+			for (int i = 0; i < nodo.getAttributes().getLength(); i++)
+				attributi += " " + nodo.getAttributes().item(i);
+			righe.add(nome + attributi + " = " + nodo.getTextContent().trim());
+		}
 	}
 
 	private static void pagina(PDDocument pdf, List<String> righe) throws IOException {

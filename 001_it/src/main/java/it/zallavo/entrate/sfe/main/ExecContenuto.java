@@ -6,7 +6,7 @@ import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 import it.zallavo.entrate.sfe.documento.v2.DocManager;
-import it.zallavo.entrate.sfe.main.v2.Main;
+import it.zallavo.entrate.sfe.services.v2.ControlloService;
 import it.zallavo.entrate.sfe.services.v2.DocumentoService;
 import it.zallavo.entrate.sfe.xml2018.SchemaComponents730;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.MessaggioReader;
@@ -38,7 +38,7 @@ public class ExecContenuto {
 			ModelloLiquidazione modello = (ModelloLiquidazione) Class.forName(classeModello).getDeclaredConstructor()
 					.newInstance();
 			byte[] contenuto = Files.readAllBytes(Paths.get(args[0]));
-			if (!codForn.equals(Main.getCodiceFornitura(new String(contenuto))))
+			if (!codForn.equals(ControlloService.getCodiceFornitura(new String(contenuto))))
 				throw new MainException("Il file " + args[0] + " non e' una fornitura " + codForn);
 			SchemaComponents sc = new SchemaComponents730();
 			MessaggioReader reader = new MessaggioReader();
@@ -48,7 +48,7 @@ public class ExecContenuto {
 			PrintWriter out = new PrintWriter(fileOutput);
 			for (int i = 0; i < documenti.size(); i++) {
 				ContenutoDocumento doc = new DocumentoService().getContenutoDocumento(documenti.get(i),
-						modello.getModName());
+						modello.TIPO_MODELLO + modello.ANNO);
 				out.println("Documento " + (i + 1) + "  " + doc.getCfDichiarante().trim());
 				Map<String, String> campi = new TreeMap<String, String>(new DocManager().getMapFromContenuto(doc));
 				for (Map.Entry<String, String> campo : campi.entrySet())

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sfe.main.v2.Main;
+import it.zallavo.entrate.sco.common.v2.Util;
 
 import java.lang.reflect.InvocationTargetException;
 
 /**
  * Lanciatore da riga di comando: esegue il controllo della classe classeMain sulla fornitura e
- * poi il visualizzatore classeVisual sul file diagnostico prodotto. Parametri: quelli del
- * controllo, il file della fornitura e, facoltativo, il file diagnostico.
+ * poi il visualizzatore classeVisual sul file diagnostico prodotto (estensione dgn). Parametri:
+ * il file della fornitura.
  */
 public class ExecControlli {
 
@@ -18,7 +18,7 @@ public class ExecControlli {
 	public void go(String[] args) {
 		try {
 			esegui(classeMain, args);
-			esegui(classeVisual, new String[] { Main.getFileDiagnostico(args) });
+			esegui(classeVisual, new String[] { Util.cambiaEstensione(args[0], "dgn") });
 		} catch (Exception e) {
 			System.out.println("Elaborazione interrotta: " + e);
 		}

@@ -3,11 +3,12 @@ package it.zallavo.entrate.sfe.main;
 import it.zallavo.entrate.sco.common.v2.MainException;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.main.v2.Main;
+import it.zallavo.entrate.sfe.services.v2.ControlloService;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.MessaggioReader;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.model.Documento;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class ExecStampaXml {
 			if (args == null || args.length < 1)
 				throw new MainException("Parametri: <file fornitura>");
 			byte[] contenuto = Files.readAllBytes(Paths.get(args[0]));
-			if (!codForn.equals(Main.getCodiceFornitura(new String(contenuto))))
+			if (!codForn.equals(ControlloService.getCodiceFornitura(new String(contenuto))))
 				throw new MainException("Il file " + args[0] + " non e' una fornitura " + codForn);
 			SchemaComponents sc = (SchemaComponents) Class.forName(classeSchemaComponent).getDeclaredConstructor()
 					.newInstance();
@@ -45,6 +46,8 @@ public class ExecStampaXml {
 			stampa.getClass().getMethod("stampa", List.class, String.class, String.class).invoke(stampa, documenti,
 					lingua, filePdf);
 			System.out.println("Stampati " + documenti.size() + " documenti in " + filePdf);
+		} catch (InvocationTargetException e) {
+			System.out.println("Elaborazione interrotta: " + e.getCause());
 		} catch (Exception e) {
 			System.out.println("Elaborazione interrotta: " + e);
 		}

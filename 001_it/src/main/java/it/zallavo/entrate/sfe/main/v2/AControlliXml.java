@@ -103,7 +103,7 @@ public abstract class AControlliXml extends JFrame {
 			System.setOut(new PrintStream(testo, true));
 			Class.forName("it.zallavo.entrate.sfe.main.M" + codice).getMethod("main", String[].class)
 					.invoke(null, (Object) args);
-			fileDiagnostico = Main.getFileDiagnostico(args);
+			fileDiagnostico = Util.cambiaEstensione(fileInput, "dgn");
 		} catch (InvocationTargetException e) {
 			System.out.println("Controllo non riuscito: " + e.getCause());
 			rc = 16;

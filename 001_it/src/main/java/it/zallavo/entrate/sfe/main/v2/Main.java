@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Controllo batch di una fornitura: validazione con lo schema, controllo di ogni documento con il
- * modello di liquidazione, file diagnostico accanto all'input e riepilogo su standard output.
- * Parametri: il file della fornitura e, facoltativo, il file diagnostico.
+ * modello di liquidazione, file diagnostico accanto all'input (estensione dgn) e riepilogo su
+ * standard output. Parametri: il file della fornitura.
  */
 public class Main {
 
@@ -48,26 +48,19 @@ public class Main {
 		return descrizione + "Versione " + versione + " del " + data;
 	}
 
-	/**
-	 * The diagnostic file is the second parameter or, when missing, the input with extension dgn.
-	 */
-	public static String getFileDiagnostico(String[] args) {
-		return args.length > 1 ? args[1] : Util.cambiaEstensione(args[0], "dgn");
-	}
-
 	public int elabora(String[] args, String versione, String data, SchemaComponents sc,
 			ModelloLiquidazione modello, DiagnosticoService dgnService) throws MainException {
 		if (args == null || args.length < 1)
-			throw new MainException("Parametri: <file fornitura> [<file diagnostico>]");
+			throw new MainException("Parametri: <file fornitura>");
 		System.out.println("Controllo " + args[0] + " (versione " + versione + " del " + data + ")");
 		int rcMax = 0;
 		try {
 			byte[] contenuto = Files.readAllBytes(Paths.get(args[0]));
 			String xml = new String(contenuto);
 			TraceXml trace = new TraceXml();
-			String codice = getCodiceFornitura(xml);
-			Diagnostico diagnostico = new Diagnostico(getFileDiagnostico(args), args[0],
-					codice != null ? codice : modello.getModName());
+			String codice = ControlloService.getCodiceFornitura(xml);
+			Diagnostico diagnostico = new Diagnostico(Util.cambiaEstensione(args[0], "dgn"), args[0],
+					codice != null ? codice : modello.TIPO_MODELLO + modello.ANNO);
 
 			// A supply that breaks the schema is reported with one supply diagnostic per error and
 			// none of its documents is checked.
@@ -111,14 +104,5 @@ public class Main {
 		System.out.println(esito.restituisciRiepilogo());
 		ms.setRc(rcMax);
 		return rcMax;
-	}
-
-	/**
-	 * The supply code written in the file as CodiceFornitura="73018", null when there is none.
-	 */
-	public static String getCodiceFornitura(String xml) {
-		String tag = "CodiceFornitura=\"";
-		int pos = xml.indexOf(tag);
-		return pos < 0 ? null : xml.substring(pos + tag.length(), pos + tag.length() + 5);
 	}
 }

@@ -63,6 +63,15 @@ public class ControlloService {
 		return errori;
 	}
 
+	/**
+	 * The supply code written in the message as CodiceFornitura="73018", null when there is none.
+	 */
+	public static String getCodiceFornitura(String xml) {
+		String tag = "CodiceFornitura=\"";
+		int pos = xml.indexOf(tag);
+		return pos < 0 ? null : xml.substring(pos + tag.length(), pos + tag.length() + 5);
+	}
+
 	private static DgnControllo errore(SAXParseException e) {
 		return new DgnControllo(16, "", Util.formNum(4, DiagnosticoService.COD_MSG_SCHEMA), "",
 				"riga " + e.getLineNumber() + ": " + e.getMessage(), "");
