@@ -25,9 +25,9 @@ import org.w3c.dom.Element;
 public class DiagnosticoService {
 
 	/** Codice del messaggio "superato il numero massimo di documenti della fornitura". */
-	public static final int COD_MSG_MAX_DOC = 9998;
+	public static final int COD_MSG_MAX_DOC = 9901;
 	/** Codice del messaggio "fornitura non conforme allo schema". */
-	public static final int COD_MSG_SCHEMA = 9999;
+	public static final int COD_MSG_SCHEMA = 9902;
 
 	private static final String[] ATTR_DIA = { "Documento", "Rc", "Cf", "Codice", "Campo", "Dichiarato",
 			"Calcolato" };

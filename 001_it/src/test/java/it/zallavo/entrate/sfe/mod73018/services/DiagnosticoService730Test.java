@@ -41,7 +41,7 @@ public class DiagnosticoService730Test {
 		assertFalse(service.verificaLimiteDocumenti(2501, diagnostico, trace));
 		service.chiudiDiagnostico(diagnostico, trace, esito);
 
-		assertEquals("9998", diagnostico.getDiagnostici().get(0)[3]);
+		assertEquals("9901", diagnostico.getDiagnostici().get(0)[3]);
 		assertEquals(1, esito.getNumeroDiagnosticiFornitura());
 		String atteso = "93     1     0     1     0     0     1     2     1     0     1     0     0     0     "
 				+ "13     " + "             ";
