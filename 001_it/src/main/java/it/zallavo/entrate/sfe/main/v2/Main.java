@@ -6,6 +6,7 @@ import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
+import it.zallavo.entrate.sfe.diagnostica.v2.DgnControllo;
 import it.zallavo.entrate.sfe.diagnostica.v2.IDiagnostico;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
@@ -13,6 +14,7 @@ import it.zallavo.entrate.sfe.services.v2.ControlloService;
 import it.zallavo.entrate.sfe.services.v2.DiagnosticoService;
 import it.zallavo.entrate.sfe.services.v2.DocumentoService;
 import it.zallavo.entrate.sogei.sfe.xml.esito.v2.controllo.EsitoControllo;
+import it.zallavo.entrate.sogei.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.MessaggioReader;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.model.Documento;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.model.Messaggio;
@@ -62,15 +64,19 @@ public class Main {
 			Diagnostico diagnostico = new Diagnostico(Util.cambiaEstensione(args[0], "dgn"), args[0],
 					codice != null ? codice : modello.TIPO_MODELLO + modello.ANNO);
 
-			// A supply that breaks the schema is reported with one supply diagnostic per error and
-			// none of its documents is checked.
-			List<IDiagnostico> errori = new ControlloService().validaContenuto(xml, sc.getSchemaFornitura());
-			for (IDiagnostico errore : errori)
-				trace.DIA(0, trace.getInf().BLOCCANTE_NO_BP, "0000000000000000",
-						Util.formNum(4, DiagnosticoService.COD_MSG_SCHEMA), "        ", errore.toString(), "");
+			// The supply, taken out of its envelope if it has one, is validated: one that breaks the
+			// schema is reported with one supply diagnostic per error and none of its documents is
+			// checked.
+			MessaggioReader reader = new MessaggioReader();
+			Messaggio messaggio = reader.getMessaggio(args[0], new ByteArrayInputStream(contenuto), sc);
+			List<IDiagnostico> errori = new ControlloService().validaContenuto(
+					XpathReaderFactory.toXMLString(messaggio.getReader().getDocument()), sc.getSchemaFornitura());
+			for (IDiagnostico errore : errori) {
+				DgnControllo dgn = (DgnControllo) errore;
+				trace.DIA(0, dgn.getReturnCode(), "0000000000000000", dgn.getCodErr(), "        ", dgn.getDichiarato(),
+						dgn.getCalcolato());
+			}
 			if (errori.isEmpty()) {
-				MessaggioReader reader = new MessaggioReader();
-				Messaggio messaggio = reader.getMessaggio(args[0], new ByteArrayInputStream(contenuto), sc);
 				List<Documento> documenti = reader.getElencoDocumenti(messaggio, sc);
 				if (dgnService.verificaLimiteDocumenti(documenti.size(), diagnostico, trace)) {
 					modello.setVarGlob(new Globali());
