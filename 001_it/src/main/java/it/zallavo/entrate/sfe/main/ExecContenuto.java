@@ -6,7 +6,7 @@ import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 import it.zallavo.entrate.sfe.documento.v2.DocManager;
-import it.zallavo.entrate.sfe.services.v2.ControlloService;
+import it.zallavo.entrate.sfe.services.v2.DiagnosticoService;
 import it.zallavo.entrate.sfe.services.v2.DocumentoService;
 import it.zallavo.entrate.sfe.xml2018.SchemaComponents730;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.MessaggioReader;
@@ -38,7 +38,7 @@ public class ExecContenuto {
 			ModelloLiquidazione modello = (ModelloLiquidazione) Class.forName(classeModello).getDeclaredConstructor()
 					.newInstance();
 			byte[] contenuto = Files.readAllBytes(Paths.get(args[0]));
-			if (!codForn.equals(ControlloService.getCodiceFornitura(new String(contenuto))))
+			if (!codForn.equals(DiagnosticoService.getCodiceFornitura(new String(contenuto))))
 				throw new MainException("Il file " + args[0] + " non e' una fornitura " + codForn);
 			SchemaComponents sc = new SchemaComponents730();
 			MessaggioReader reader = new MessaggioReader();

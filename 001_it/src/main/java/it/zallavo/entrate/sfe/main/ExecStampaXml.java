@@ -3,7 +3,7 @@ package it.zallavo.entrate.sfe.main;
 import it.zallavo.entrate.sco.common.v2.MainException;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.services.v2.ControlloService;
+import it.zallavo.entrate.sfe.services.v2.DiagnosticoService;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.MessaggioReader;
 import it.zallavo.entrate.sogei.xml.reader.messaggio.model.Documento;
 
@@ -32,7 +32,7 @@ public class ExecStampaXml {
 			if (args == null || args.length < 1)
 				throw new MainException("Parametri: <file fornitura>");
 			byte[] contenuto = Files.readAllBytes(Paths.get(args[0]));
-			if (!codForn.equals(ControlloService.getCodiceFornitura(new String(contenuto))))
+			if (!codForn.equals(DiagnosticoService.getCodiceFornitura(new String(contenuto))))
 				throw new MainException("Il file " + args[0] + " non e' una fornitura " + codForn);
 			SchemaComponents sc = (SchemaComponents) Class.forName(classeSchemaComponent).getDeclaredConstructor()
 					.newInstance();

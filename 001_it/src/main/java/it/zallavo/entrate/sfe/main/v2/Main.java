@@ -60,7 +60,7 @@ public class Main {
 			byte[] contenuto = Files.readAllBytes(Paths.get(args[0]));
 			String xml = new String(contenuto);
 			TraceXml trace = new TraceXml();
-			String codice = ControlloService.getCodiceFornitura(xml);
+			String codice = DiagnosticoService.getCodiceFornitura(xml);
 			Diagnostico diagnostico = new Diagnostico(Util.cambiaEstensione(args[0], "dgn"), args[0],
 					codice != null ? codice : modello.TIPO_MODELLO + modello.ANNO);
 
@@ -73,8 +73,8 @@ public class Main {
 					XpathReaderFactory.toXMLString(messaggio.getReader().getDocument()), sc.getSchemaFornitura());
 			for (IDiagnostico errore : errori) {
 				DgnControllo dgn = (DgnControllo) errore;
-				trace.DIA(0, dgn.getReturnCode(), "0000000000000000", dgn.getCodErr(), "        ", dgn.getDichiarato(),
-						dgn.getCalcolato());
+				trace.DIA(0, dgn.getReturnCode(), "0000000000000000", Util.formNum(4, DiagnosticoService.COD_MSG_SCHEMA),
+						"        ", dgn.getDichiarato(), "");
 			}
 			if (errori.isEmpty()) {
 				List<Documento> documenti = reader.getElencoDocumenti(messaggio, sc);

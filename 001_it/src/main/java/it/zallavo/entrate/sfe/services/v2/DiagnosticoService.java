@@ -102,6 +102,15 @@ public class DiagnosticoService {
 		}
 	}
 
+	/**
+	 * The supply code written in the message as CodiceFornitura="73018", null when there is none.
+	 */
+	public static String getCodiceFornitura(String xml) {
+		String tag = "CodiceFornitura=\"";
+		int pos = xml.indexOf(tag);
+		return pos < 0 ? null : xml.substring(pos + tag.length(), pos + tag.length() + 5);
+	}
+
 	private static Element elemento(Document doc, String nome, String[] attributi, String[] valori) {
 		Element e = doc.createElement(nome);
 		for (int i = 0; i < attributi.length; i++)

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sfe.main.v2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import it.zallavo.entrate.sfe.services.v2.ControlloService;
+import it.zallavo.entrate.sfe.services.v2.DiagnosticoService;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -54,7 +54,7 @@ public class AControlliXmlTest {
 
 			protected String getCodiceFornituraFromFile(String fileInput) {
 				try {
-					return ControlloService.getCodiceFornitura(new String(Files.readAllBytes(Paths.get(nomeFileInput))));
+					return DiagnosticoService.getCodiceFornitura(new String(Files.readAllBytes(Paths.get(nomeFileInput))));
 				} catch (IOException e) {
 					return null;
 				}
