@@ -7,7 +7,7 @@ public class Exec73C18 extends ExecControlli {
 		// here.
 		self = new Exec73C18();
 		classeMain = "it.zallavo.entrate.sfe.main.M73C18";
-		classeVisual = "it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml";
+		classeVisual = "it.zallavo.entrate.sfe.mod73C18.diagnostica.xml.Visual73C";
 		self.go(args);
 	}
 
