@@ -38,7 +38,7 @@ public class ExecContenutoTest {
 		Files.copy(Paths.get("esempi/fornitura73018.xml"), fornitura.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		new ExecContenuto().go(new String[] { fornitura.getPath() });
 		String testo = new String(Files.readAllBytes(new File(tmp.getRoot(), "fornitura73018.txt").toPath()));
-		assertTrue(testo.startsWith("Documento 1  VRDLGU75B02F205X\n"));
+		assertTrue(testo.startsWith("Documento 1  RSSMRA80C15F205P\n"));
 		assertTrue(testo.contains("Documento 2  BNCLRA82C41H501Z\n"));
 		assertTrue(testo.contains("  #B011 = 1\n"));
 		assertTrue(testo.contains("  CC00100300000001 = 21000\n"));

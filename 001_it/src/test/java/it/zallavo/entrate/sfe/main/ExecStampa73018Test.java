@@ -25,7 +25,7 @@ public class ExecStampa73018Test {
 		ExecStampa73018.main(new String[] { fornitura.getPath() });
 		try (PDDocument pdf = PDDocument.load(new File(tmp.getRoot(), "fornitura73018.pdf"))) {
 			String testo = new PDFTextStripper().getText(pdf);
-			assertTrue(testo.contains("VRDLGU75B02F205X"));
+			assertTrue(testo.contains("RSSMRA80C15F205P"));
 			assertTrue(testo.contains("CC00100300000001"));
 			assertTrue(testo.contains("21000"));
 		}
