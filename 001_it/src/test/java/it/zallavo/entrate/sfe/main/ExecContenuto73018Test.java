@@ -3,8 +3,6 @@ package it.zallavo.entrate.sfe.main;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -14,29 +12,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class ExecContenutoTest {
+public class ExecContenuto73018Test {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** Model named to the launcher while Modello73018 is out of the build. */
-	public static class ModelloProva extends ModelloLiquidazione {
-		public String getVersione() {
-			return "";
-		}
-
-		public int liquida() {
-			return 0;
-		}
-	}
-
 	@Test
 	public void contenutoDeiDocumenti() throws Exception {
-		ExecContenuto.classeModello = ModelloProva.class.getName();
-		ExecContenuto.codForn = "73018";
 		File fornitura = tmp.newFile("fornitura73018.xml");
 		Files.copy(Paths.get("esempi/fornitura73018.xml"), fornitura.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		new ExecContenuto().go(new String[] { fornitura.getPath() });
+		ExecContenuto73018.main(new String[] { fornitura.getPath() });
 		String testo = new String(Files.readAllBytes(new File(tmp.getRoot(), "fornitura73018.txt").toPath()));
 		assertTrue(testo.startsWith("Documento 1  RSSMRA80C15F205P\n"));
 		assertTrue(testo.contains("Documento 2  BNCLRA82C41H501Z\n"));
@@ -46,7 +31,7 @@ public class ExecContenutoTest {
 		// a supply of another code is not listed
 		File altra = tmp.newFile("fornitura73C18.xml");
 		Files.copy(Paths.get("esempi/fornitura73C18.xml"), altra.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		new ExecContenuto().go(new String[] { altra.getPath() });
+		ExecContenuto73018.main(new String[] { altra.getPath() });
 		assertFalse(new File(tmp.getRoot(), "fornitura73C18.txt").exists());
 	}
 }
