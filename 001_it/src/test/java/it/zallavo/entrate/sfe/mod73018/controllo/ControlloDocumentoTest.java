@@ -78,7 +78,7 @@ public class ControlloDocumentoTest {
 	public void controllaDocumento() throws Exception {
 		DiagnosticaDocumento d = controllo.controllaDocumento(dichiarazione());
 		assertEquals("", errori(d));
-		Map<String, String> map = d.getDocumentoMap();
+		Map<String, String> m, map = d.getDocumentoMap();
 		// imposta lorda 23% di 15000 + 27% di 13000, detrazione lavoro dipendente, 19% delle spese
 		// oltre 129,11, ritenute oltre l'imposta netta, addizionali di Lombardia e Milano
 		assertEquals("28000", map.get("PL01400100000001"));
@@ -101,6 +101,14 @@ public class ControlloDocumentoTest {
 		assertEquals("185", map.get("PL07200200000001"));
 		// sotto l'esenzione di Milano (21000) non c'e' addizionale comunale
 		assertNull(map.get("PL07500200000001"));
+
+		// reddito 22000 senza bonus erogato dal sostituto (C14): il bonus e' riconosciuto in dichiarazione
+		m = dichiarazione();
+		m.put("CD00100300000001", "22000");
+		map = controllo.controllaDocumento(m).getDocumentoMap();
+		assertEquals("960", map.get("PL06700100000001"));
+		assertEquals("DICHIARANTE: Bonus Irpef spettante, riconosciuto in dichiarazione per euro 960",
+				map.get("MS00100100000001"));
 
 		d = controllo.controllaDocumento(conErroreBloccante());
 		assertEquals(16, d.getMaxRc());
