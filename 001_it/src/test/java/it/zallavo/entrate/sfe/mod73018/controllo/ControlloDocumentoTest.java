@@ -78,7 +78,7 @@ public class ControlloDocumentoTest {
 	public void controllaDocumento() throws Exception {
 		DiagnosticaDocumento d = controllo.controllaDocumento(dichiarazione());
 		assertEquals("", errori(d));
-		Map<String, String> m, map = d.getDocumentoMap();
+		Map<String, String> map = d.getDocumentoMap();
 		// imposta lorda 23% di 15000 + 27% di 13000, detrazione lavoro dipendente, 19% delle spese
 		// oltre 129,11, ritenute oltre l'imposta netta, addizionali di Lombardia e Milano
 		assertEquals("28000", map.get("PL01400100000001"));
@@ -103,7 +103,7 @@ public class ControlloDocumentoTest {
 		assertNull(map.get("PL07500200000001"));
 
 		// reddito 22000 senza bonus erogato dal sostituto (C14): il bonus e' riconosciuto in dichiarazione
-		m = dichiarazione();
+		Map<String, String> m = dichiarazione();
 		m.put("CD00100300000001", "22000");
 		map = controllo.controllaDocumento(m).getDocumentoMap();
 		assertEquals("960", map.get("PL06700100000001"));
