@@ -12,6 +12,7 @@ import it.zallavo.entrate.sogei.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 
 public class Controlli73C18 extends AControlliXml {
 	private static final long serialVersionUID = 803101453032865035L;
@@ -40,20 +41,21 @@ public class Controlli73C18 extends AControlliXml {
 	@Override
 	protected String getCodiceFornituraFromFile(String fileInput) {
 		// The fast path reads at most the first 20000 characters and takes the five characters
-		// after the opening quote, so CodiceFornitura="73C18" gives 73C18.
-		try {
+		// after the opening quote, so CodiceFornitura="73C18" gives 73C18; without the attribute
+		// there the XPath read below is used.
+		try (FileReader fr = new FileReader(nomeFileInput)) {
 			String contenuto;
-			FileReader fr = new FileReader(nomeFileInput);
 			char[] buffer = new char[20000];
 			fr.read(buffer);
 			contenuto = new String(buffer);
 			String tag = "CodiceFornitura=\"";
 			int pos = contenuto.indexOf(tag) + tag.length();
+			if (pos < tag.length())
+				throw new IOException(tag);
 			return contenuto.substring(pos, pos + 5);
 		} catch (Exception e) {
-			try {
-				XMLReader reader = XpathReaderFactory.getXMLReader(new FileReader(new File(fileInput)),
-						new ScoNamespaceContext());
+			try (FileReader fr = new FileReader(new File(fileInput))) {
+				XMLReader reader = XpathReaderFactory.getXMLReader(fr, new ScoNamespaceContext());
 				String forn = reader.getSingleValue("//tm:Messaggio/tm:Contenuto/@CodiceFornitura");
 				if (forn != null)
 					return forn;

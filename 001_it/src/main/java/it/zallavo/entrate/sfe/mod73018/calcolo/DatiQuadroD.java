@@ -84,8 +84,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 			}
 		}
 
-		// retValue is already a long, so the rounding leaves it unchanged.
-		return Math.round(retValue);
+		return retValue;
 	}
 
 	/**

@@ -29,10 +29,12 @@ public class Test {
         DiagnosticaDocumento dgnDoc = null;
 
         String filep73 = "D:\\archivi\\2015\\730\\CFESEMPIO0000000.xml";
-        FileInputStream fis= new FileInputStream(filep73);
-        XMLReader reader= XpathReaderFactory.getXMLReader(fis,new NamespaceContextP73());
+        XMLReader reader;
+        try (FileInputStream fis= new FileInputStream(filep73)) {
+            reader= XpathReaderFactory.getXMLReader(fis,new NamespaceContextP73());
+        }
         //Estraggo i frammenti di cui sono composti gli xml
-        byte[] inputFrag= XpathReaderFactory.toXMLString(reader.getDocument()).getBytes();
+        byte[] inputFrag= XpathReaderFactory.toXMLString(reader.getDocument()).getBytes("UTF-8");
         
         ControlloDocumento controlloDoc= new ControlloDocumento();
         Map<String,String> documentoMap=controlloDoc.creaDocumentoMap(inputFrag);
@@ -42,7 +44,7 @@ public class Test {
             p73Bytes = controlloDoc.creaDocumentoP73Xml(dgnDoc.getDocumentoMap());
             System.out.println(new String(p73Bytes));
         } catch (DocException e) {
-            // Any other DocException is ignored here, so nothing is printed for it.
+            // Any other DocException is thrown on.
             if (e.getErrorCode() == DocErrorCode.LIQ_ERR) {
                 System.out.println("--------------------Diagnostica relativa al documento------------------");
                 // The checks run again because dgnDoc keeps its value from before the failing call
@@ -55,6 +57,7 @@ public class Test {
                 }
                 return;
             }
+            throw e;
         }
     }
 

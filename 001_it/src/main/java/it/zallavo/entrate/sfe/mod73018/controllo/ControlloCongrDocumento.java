@@ -374,7 +374,7 @@ public class ControlloCongrDocumento extends Liquidatore
             }
             // spese veterinarie
             for (int j = 8; j <= 10; j++) {
-                if (I("" + quadroE + Util.formNum(3, j) + Util.formNum(3, 2) + modulo) == AltreSpese.SPESEVETERINARIE
+                if (I("" + quadroE + Util.formNum(3, j) + Util.formNum(3, 1) + modulo) == AltreSpese.SPESEVETERINARIE
                         .getCodice()) {
                     totSpeseVet += D("" + quadroE + Util.formNum(3, j) + Util.formNum(3, 2) + modulo);
                 }

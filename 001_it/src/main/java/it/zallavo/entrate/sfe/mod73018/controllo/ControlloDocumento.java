@@ -1161,7 +1161,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 		}
 
 		// --- decompone il messaggio
-		Messaggio messaggio = reader.getMessaggio("", new ByteArrayInputStream(messaggioXml.getBytes()), schemaComponents);
+		Messaggio messaggio = reader.getMessaggio("", new ByteArrayInputStream(messaggioXml.getBytes("UTF-8")), schemaComponents);
 		List<Documento> elencoDocumenti = reader.getElencoDocumenti(messaggio, schemaComponents);
 		int numDoc = elencoDocumenti.size();
 		int rc = 0;

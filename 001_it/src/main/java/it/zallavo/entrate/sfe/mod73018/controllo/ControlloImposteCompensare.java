@@ -13,9 +13,8 @@ public class ControlloImposteCompensare extends ControlloQuadro {
     @Override
     protected void liquidaComponente() {
         final String codice = quadro + "001001" + mod1;
-        // The balance is always taken for the declarant from PL, whatever the subject; a negative
-        // balance is raised to 0.
-        long calcolato = new DatiProspettoSoggetto(doc, Soggetto.DIC, "PL").calcolaSaldoContabile(true);
+        // The balance is taken for the subject from PL; a negative balance is raised to 0.
+        long calcolato = new DatiProspettoSoggetto(doc, soggetto, "PL").calcolaSaldoContabile(true);
         if (calcolato < 0) {
             calcolato = 0L;
         }

@@ -43,7 +43,7 @@ public class QuadroD extends ControlloQuadro  implements Costanti730{
           int tipoReddito = I(codiceTipoReddito);
           if (tipoReddito == 0) {
             DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceTipoReddito, "", "");
-            rcQuadro = Util.aggRc(rcQuadro, d.getInf().CONFERMA);
+            rcQuadro = Util.aggRc(rcQuadro, d.getInf().BLOCCANTE_NO_BP);
           }
           long redditoTassazione = L(codiceReddito);
           // A zero income is flagged only on rows 1 to 5; rows 6 and 7 check their own columns

@@ -348,9 +348,8 @@ public class QuadroE1 extends ControlloQuadroE {
 				DIA(d.getInf().CONFERMA, "2946", quadro + rigoAltriOneri + "   " + mioModello, "", "");
 			if (codice_onere == 0 && importo != 0)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "2947", quadro + rigoAltriOneri + "   " + mioModello, "", "");
-			// The loop runs i up to importoOnere.length, but a code only matches while it is below
-			// 30, so codes 30 and above are never totalled and raise no index error here.
-			for (int i = 1; i <= importoOnere.length; i++) {
+			// A code only matches while it is below 30, so codes 30 and above are never totalled.
+			for (int i = 1; i < importoOnere.length; i++) {
 				if (codice_onere == i) {
 					importoOnere[i] += importo;
 					campoOnere[i] = creaCodiceQuadro(26, 2, mioModello);
@@ -410,7 +409,7 @@ public class QuadroE1 extends ControlloQuadroE {
 		} else {
 			long somma = Math.min(importoOnere[codiceContributi], limiteContributi) + importoOnere[codiceOnere];
 			if (somma > limite)
-				DIA(d.getInf().BLOCCANTE_NO_BP, "2964", campoOnere[codiceOnere], String.valueOf(somma), limiteContributi);
+				DIA(d.getInf().BLOCCANTE_NO_BP, "2964", campoOnere[codiceOnere], String.valueOf(somma), limite);
 		}
 
 		// In assistance mode, rows 27, 28, 30 and 31 are checked against fixed caps with return

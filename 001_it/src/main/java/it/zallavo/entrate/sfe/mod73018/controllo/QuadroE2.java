@@ -171,7 +171,7 @@ public class QuadroE2 extends ControlloQuadroE {
 				DIA(d.getInf().WARNING_CONTROLLI, "2947", codice, "", "");
 
 			// The code value indexes three slots, so codes 0 to 2 are accumulated. Slot 0 collects
-			// rows that have an amount but no code.
+			// the modules without a code.
 			importoOnere[codice_onere] += importo;
 			campoOnere[codice_onere] = codice;
 			contatore[codice_onere]++;
@@ -180,7 +180,7 @@ public class QuadroE2 extends ControlloQuadroE {
 
 		// A code used in more than one module gives warning 2600. campoOnere holds the last field
 		// seen for that code, so the message points there.
-		for (int i = 0; i < contatore.length; i++) {
+		for (int i = 1; i < contatore.length; i++) {
 			if (contatore[i] > 1) {
 				DIA(d.getInf().WARNING_CONTROLLI, "2600", campoOnere[i], "", "");
 			}

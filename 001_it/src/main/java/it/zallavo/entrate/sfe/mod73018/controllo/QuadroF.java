@@ -232,7 +232,7 @@ public class QuadroF extends ControlloQuadro implements Costanti730 {
             }
 
             if (versamento < 51) {
-                DIA(this.d.getInf().CONFERMA, "1892", codice, S(codice), "");
+                DIA(this.d.getInf().CONFERMA, "2892", codice, S(codice), "");
             }
         }
 

@@ -220,7 +220,7 @@ public class QuadroP extends ControlloQuadro implements Costanti730 {
 		// excess is not reported twice.
 		if ((numMesiC <= 12 && numMesiF <= 12)) {
 			if ((numMesiC + numMesiF) > 12)
-				DIA(d.getInf().WARNING_CONTROLLI, "2929", quadro, numMesiC + String.valueOf(numMesiF), "");
+				DIA(d.getInf().WARNING_CONTROLLI, "2929", quadro, String.valueOf(numMesiC + numMesiF), "");
 		}
 
 		if (mesiCaricoPrimoFiglio > 12) {

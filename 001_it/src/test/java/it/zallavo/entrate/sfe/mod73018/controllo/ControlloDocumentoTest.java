@@ -110,6 +110,29 @@ public class ControlloDocumentoTest {
 		assertEquals("DICHIARANTE: Bonus Irpef spettante, riconosciuto in dichiarazione per euro 960",
 				map.get("MS00100100000001"));
 
+		// spese veterinarie (codice 29 nella colonna 1 del rigo E8): messaggio E36
+		m = dichiarazione();
+		m.put("ED00800100000001", "29");
+		m.put("ED00800200000001", "300");
+		map = controllo.controllaDocumento(m).getDocumentoMap();
+		assertTrue(map.containsValue("Spese veterinarie: detrazione calcolata sulla parte oltre la franchigia e entro il limite."));
+
+		// reddito complessivo zero, solo noleggio di natanti, quattro figli: la detrazione per famiglie
+		// numerose non lascia residuo al rigo 58
+		m = dichiarazione();
+		m.keySet().removeIf(k -> k.startsWith("CD") || k.startsWith("ED"));
+		String[] campi = { "DD00500100000001", "4", "DD00500200000001", "1000", "PD00000200000001", "100",
+				"PD00200100000001", "F", "PD00200400000001", "RSSLCU10C01H501V", "PD00200500000001", "12",
+				"PD00300100000001", "F", "PD00300400000001", "RSSNNA12D41H501A", "PD00300500000001", "12",
+				"PD00400100000001", "F", "PD00400400000001", "RSSPLA14E01H501M", "PD00400500000001", "12",
+				"PD00500100000001", "F", "PD00500400000001", "RSSGNN16H01H501Q", "PD00500500000001", "12" };
+		for (int i = 0; i < campi.length; i += 2) {
+			m.put(campi[i], campi[i + 1]);
+		}
+		map = controllo.controllaDocumento(m).getDocumentoMap();
+		assertEquals("1200", map.get("PL02300100000001"));
+		assertNull(map.get("PL05800100000001"));
+
 		d = controllo.controllaDocumento(conErroreBloccante());
 		assertEquals(16, d.getMaxRc());
 		assertTrue(errori(d).startsWith("16 1016 CD00100100000001;"));
@@ -166,6 +189,14 @@ public class ControlloDocumentoTest {
 		assertEquals("16 1027 ED02300100000001;", errori(controllo.controllaOneriSezIeII(m, Soggetto.DIC)));
 		m.put("ED08200100000001", "7000");
 		assertEquals("16 1027 ED08200100000001;", errori(controllo.controllaOneriAltreSezioni(m, Soggetto.DIC)));
+		// onere del rigo E26 con il codice 30; due moduli senza codice nel rigo E83, che non si ripete
+		m = dichiarazione();
+		m.put("ED02600100000001", "30");
+		m.put("ED02600200000001", "100");
+		assertEquals("", errori(controllo.controllaOneriSezIeII(m, Soggetto.DIC)));
+		m.put("ED00800100000002", "12");
+		m.put("ED00800200000002", "100");
+		assertEquals("", errori(controllo.controllaOneriAltreSezioni(m, Soggetto.DIC)));
 
 		// credito da compensare oltre il saldo del prospetto (assente) e acconto ridotto sotto 51
 		m = dichiarazione();

@@ -95,6 +95,29 @@ public class ControlloDocumentoXmlTest {
 			}
 			assertTrue(errori, errori.contains("16 1018 PL06600100000001;"));
 		}
+
+		// abitazione principale dedotta al rigo 12 ma assente dal rigo 7, coniuge a carico: la
+		// detrazione per il coniuge si calcola sul reddito al netto del rigo 12
+		Map<String, String> casa = ControlloDocumentoTest.dichiarazione();
+		String[] campi = { "BD00100100000001", "5000", "BD00100200000001", "1", "BD00100300000001", "365",
+				"BD00100400000001", "100", "PD00100100000001", "C", "PD00100400000001", "BNCNNA82L62H501D",
+				"PD00100500000001", "12" };
+		for (int i = 0; i < campi.length; i += 2) {
+			casa.put(campi[i], campi[i + 1]);
+		}
+		m = controllo.controllaDocumento(casa).getDocumentoMap();
+		m.put("#B170", "10062018");
+		m.remove("PL00700100000001");
+		try {
+			controllo.creaMessaggioXml(m);
+			fail();
+		} catch (DocXmlException e) {
+			String errori = "";
+			for (Object o : e.getXmlErrors()) {
+				errori += ((DgnControllo) o).getFieldName() + ";";
+			}
+			assertEquals("PL00700100000001;PL01100100000001;", errori);
+		}
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import it.zallavo.entrate.sco.pf2018.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sfe.compilazione2018.DiagnosticaDocumento;
 import it.zallavo.entrate.sfe.diagnostica.v2.DgnControllo;
 import it.zallavo.entrate.sfe.mod73018.controllo.frontespizio.Scelte730;
+import it.zallavo.entrate.sfe.mod73018.controllo.prospetto.RigaCreditiEsteri;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 import it.zallavo.entrate.sfe.documento.v2.DocManager;
 
@@ -147,6 +148,28 @@ public class SezioniQuadriTest {
 		redditiEsteri(doc);
 		assertEquals(Arrays.asList("1018:GD00400900000001"), errori());
 		assertEquals("2500", dgn.getDgnList().get(0).getCalcolato());
+
+		// credits of 2017: the first state has none, so the second opens the first module of row 145
+		doc = doc("XE001001", "2017", "XE001002", "1", "XE001003", "0", "XE001005", "1000",
+				"XE002001", "2017", "XE002002", "2", "XE002003", "300", "XE002005", "1000");
+		new RigaCreditiEsteri(dgn, doc, "PL", 145, true).liquida();
+		assertEquals("2017", doc.S("PL145001" + M1));
+		assertEquals(300, doc.L("PL145002" + M1));
+		assertEquals("002", doc.S("PL145003" + M1));
+		assertEquals(300, doc.L("PL145004" + M1));
+		// credit rows in the second module only: nothing to write
+		doc = doc();
+		doc.inserisciCampo("XE001001" + "00000002", "2017");
+		new RigaCreditiEsteri(dgn, doc, "PL", 145, true).liquida();
+		assertEquals(0, doc.L("PL145002" + M1));
+	}
+
+	@Test
+	public void compensazioneDelConiuge() throws Exception {
+		// the spouse offsets 100 against an Irpef credit of 500 of the spouse's column
+		ContenutoDocumento doc = doc("IC001001", "100", "PL111003", "500");
+		new ControlloImposteCompensare(dgn, doc, Soggetto.CON).liquida();
+		assertEquals(0, errori().size());
 	}
 
 	@Test

@@ -69,8 +69,8 @@ public class QuadroH extends ControlloQuadro implements Costanti730
 			else
 			{
 				// The cadastral code is looked up only when present, so an empty code gives "1016"
-				// but never also "1012"; the "1012" error is reported on field 002, not on 003.
-				if (!ComuniProvincia.esisteCodCat(codCat)) DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"002001" + "00000001", codCat, "");
+				// but never also "1012".
+				if (!ComuniProvincia.esisteCodCat(codCat)) DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"003001" + "00000001", codCat, "");
 			}
 			if (L(quadro+"004001" + "00000001") == 0) DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro+"004001" + "00000001", "", "");
 			if(S(quadro+"006001" + "00000001").equals("0")) DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro+"006001" + "00000001", "", "");

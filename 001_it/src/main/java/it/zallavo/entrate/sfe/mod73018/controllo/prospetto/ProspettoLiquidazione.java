@@ -488,8 +488,9 @@ public class ProspettoLiquidazione extends Liquidatore implements Costanti730, I
 	private void liquidaRimborsoIntegrativo() {
 		// Lines 171-179 belong only to supplementary returns; elsewhere they are blocking (2633)
 		// and nothing else is checked.
-		if (!isIntegrativa() && doc.esisteSezione(ID_PROSPETTO, 171, 179)) {
-			DIA(d.getInf().BLOCCANTE_NO_BP, "2633", ID_PROSPETTO, "","");		
+		if (!isIntegrativa()) {
+			if (doc.esisteSezione(ID_PROSPETTO, 171, 179))
+				DIA(d.getInf().BLOCCANTE_NO_BP, "2633", ID_PROSPETTO, "","");
 			return;
 		}		
 				

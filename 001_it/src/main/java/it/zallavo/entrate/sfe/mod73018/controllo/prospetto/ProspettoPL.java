@@ -1088,9 +1088,9 @@ public class ProspettoPL extends ProspettoSoggetto implements RigaProspetto, Red
 		}
     	for (int indmod = 1; indmod <= numMaxMod; indmod++) {	
 	    	 String modello = Util.formNum(8, indmod);
-	    	 boolean trovato=false;
 	    	 for (int indcol = 3; indcol <= 5; indcol++) {
 	    		 if (indcol!=4) {
+	    		    boolean trovato=false;
 	    		    String colonnaStato=Util.formNum(3, indcol);
 	        	 	if (D("PL"+rigoDic+colonnaStato+modello)!=0) {
 	        	 		for(int indriga = 1; indriga <= 99 && !trovato; indriga++) {
@@ -1218,7 +1218,7 @@ public class ProspettoPL extends ProspettoSoggetto implements RigaProspetto, Red
 			// Between 24000 and 26000 the 960 falls in a straight line to zero. Example: 25000
 			// gives 960*1000/2000 = 480.
 			if (limiteRedditoBonus > 24000 && limiteRedditoBonus <= 26000) {
-				long diff = 2000;
+				double diff = 2000;
 				importoBonusSpettante = 960 * (26000 - limiteRedditoBonus) / diff;
 			}
 			// Pro rata on the days in quadro C rigo 5, column 1, over 365. Example: 480 for 180

@@ -156,7 +156,7 @@ public class ProspettoPR extends ProspettoSoggetto implements RigaProspetto
 			// value by at most 10 units.
 			if (Math.abs(L(codice)-L(codicePL)) > 10L)	
 			{
-				DIA(d.getInf().CONFERMA, "1018", codice, S(codice), L("PL" + "054" +colonna + "00000001"));
+				DIA(d.getInf().CONFERMA, "1018", codice, S(codice), L(codicePL));
 			}
 		}
 		else
@@ -392,7 +392,7 @@ public class ProspettoPR extends ProspettoSoggetto implements RigaProspetto
 
 			
 			
-		// Spreading applies only when E row 1 column 0 is set and the gross medical amounts exceed
+		// Spreading applies only when E row 0 column 0 is set and the gross medical amounts exceed
 		// 15494. Then only a quarter counts this year, and the full amount is returned in slot 1.
 		if(D(creaCodiceMod1(quadroE, 0, 0)) != 0 && dichiarato11 + dichiarato12 + dichiarato21 + dichiarato31 > 15494 ){
 

@@ -732,7 +732,7 @@ public abstract class ProspettoSoggetto extends ControlloQuadro implements Costa
 		// 2841. Column 1 - tipo + 1 picks the opposite subject.
 		double redditoComplessivo=D(quadro+ Util.formNum(3, 137)+ Util.formNum(3, 1-soggetto.getTipo()+1) + mod1);
 		long redditoDiRiferimento=L(quadro+ Util.formNum(3, 137)+ colonna + mod1)-
-				L(quadro+ Util.formNum(3, 7)+ colonna + mod1);
+				L(quadro+ Util.formNum(3, 12)+ colonna + mod1);
 		redditoDiRiferimento=(redditoDiRiferimento<0? 0:redditoDiRiferimento);
 		
 		 String codice= quadro+ Util.formNum(3, 21)+colonna;
@@ -1018,7 +1018,7 @@ private double[] calcolaRighi_42_132() {
 		if(L(quadro + "011" + colonna + mod1) == 0 &&
 			doc.dich.ricavaValoreDaQuadroRigaCol(quadroD + "004002").size()==0 &&
 			(doc.dich.ricavaValoreDaQuadroRigaCol(quadroD + "005002").size()==0 || 
-			doc.dich.ricavaValoreDaQuadroRigaCol(quadroD + "005002").size()>1 &&
+			doc.dich.ricavaValoreDaQuadroRigaCol(quadroD + "005002").size()>0 &&
 			new DatiQuadroD(doc,quadroD).presenzaSoloNatanti()))
 				return 0;
 				

@@ -141,8 +141,9 @@ public class RigaCreditiEsteri extends Riga {
 			long tetto;					// netta meno il credito b2, ridotto man mano dai crediti riconosciuti
 			long capienza;
 
-			// Enumerating tabella_crediti assumes at least one row was read; if the quadro exists
-			// with no rows, the table is still null here.
+			// With the quadro present but no rows in the first modulo there is no credit to write.
+			if (tabella_crediti == null)
+				return;
 			Enumeration<String> elenco_anni = tabella_crediti.keys();
 
 			while (elenco_anni.hasMoreElements())
@@ -248,20 +249,21 @@ public class RigaCreditiEsteri extends Riga {
 
 						inserisciCampo(quadro + riga + Util.formNum(3, col_stato) + Util.formNum(8, modPL), Util.formNum(3, stato_key));	// Stato di residenza estera
 						inserisciCampo(quadro + riga + Util.formNum(3, col_credito) + Util.formNum(8, modPL), credito);						// Credito del rigo
-					}
-					// Each modulo holds at most two states: the first goes in columns 3 and 4, the
-					// second in 5 and 6, and a third starts a new modulo.
-					if (++n_occorrenza > 2)	// Ogni coppia di stati e' contenuta in un modulo diverso
-					{	// TODO valutare l'opportunità di definire un array prestabilito di colonne stato e colonne crediti
-						//		  in modo da eliminare col_stato e col_credito e accedere a quelle colonne tramite un indice: n_occorrenza
-						n_occorrenza = 1;
-						col_stato = 3;
-						col_credito = 4;
-					}
-					else
-					{
-						col_stato = 5;
-						col_credito = 6;
+
+						// Each modulo holds at most two written states: the first goes in columns 3
+						// and 4, the second in 5 and 6, and a third starts a new modulo.
+						if (++n_occorrenza > 2)	// Ogni coppia di stati e' contenuta in un modulo diverso
+						{	// TODO valutare l'opportunità di definire un array prestabilito di colonne stato e colonne crediti
+							//		  in modo da eliminare col_stato e col_credito e accedere a quelle colonne tramite un indice: n_occorrenza
+							n_occorrenza = 1;
+							col_stato = 3;
+							col_credito = 4;
+						}
+						else
+						{
+							col_stato = 5;
+							col_credito = 6;
+						}
 					}
 				}
 			}

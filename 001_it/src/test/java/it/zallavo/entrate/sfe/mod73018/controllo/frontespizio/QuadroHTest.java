@@ -36,7 +36,7 @@ public class QuadroHTest {
 		assertEquals(1, dgn.getDgnList().size());
 		DgnControllo dia = dgn.getDgnList().get(0);
 		assertEquals("1012", dia.getCodErr());
-		assertEquals("HD00200100000001", dia.getFieldName());
+		assertEquals("HD00300100000001", dia.getFieldName());
 		assertEquals("Z999", dia.getDichiarato());
 	}
 }
