@@ -445,12 +445,14 @@ public class CreateXmlVatDeclarationIT {
 
 		} finally {
 			// flush log to file
-			scrivi.close();
+			if (scrivi != null)
+				scrivi.close();
 			// The log stream and file are closed before any move, because the log file itself is
 			// moved or deleted below.
 			scrivi = null;
 			try {
-				file.close();
+				if (file != null)
+					file.close();
 				file = null;
 				System.gc();
 			} catch (IOException e) {
@@ -466,58 +468,62 @@ public class CreateXmlVatDeclarationIT {
 				// creazioni
 				String progId = " PROGID IN (" + progid.stream().collect(Collectors.joining(", ")) + ")";
 				ReadingArchivesVatDeclarationIT.setNModulo(progId, null);
-				File file = new File(tempXml.toString());
-				File parentDir = file.getParentFile();
-				File dir = new File(parentDir.toString());
-				// prendo la lista dei file di quella cartella e vado a
-				// eliminare gli xml con errore vecchi di un giorno
-				for (File entry : dir.listFiles()) {
-					String fileName = entry.toString();
-					// devo avere un file con errori e deve essere un .xml
-					if (fileName.contains("ErrorLI_") && fileName.endsWith(".xml")) {
-						Date fileDate = new Date(entry.lastModified());
-						Date datadioggi = Calendar.getInstance().getTime();
-						// The cutoff is the current time minus one day. Error files modified
-						// before it are deleted, and newer ones are kept.
-						datadioggi.setDate(datadioggi.getDate() - 1);
-						if (fileDate.before(datadioggi)) {
-							entry.delete();
+				// Without the workspace folder neither the temp XML nor the log exists, so there is
+				// nothing to rename or move.
+				if (tempXml != null) {
+					File file = new File(tempXml.toString());
+					File parentDir = file.getParentFile();
+					File dir = new File(parentDir.toString());
+					// prendo la lista dei file di quella cartella e vado a
+					// eliminare gli xml con errore vecchi di un giorno
+					for (File entry : dir.listFiles()) {
+						String fileName = entry.toString();
+						// devo avere un file con errori e deve essere un .xml
+						if (fileName.contains("ErrorLI_") && fileName.endsWith(".xml")) {
+							Date fileDate = new Date(entry.lastModified());
+							Date datadioggi = Calendar.getInstance().getTime();
+							// The cutoff is the current time minus one day. Error files modified
+							// before it are deleted, and newer ones are kept.
+							datadioggi.setDate(datadioggi.getDate() - 1);
+							if (fileDate.before(datadioggi)) {
+								entry.delete();
+							}
 						}
+
+					}
+					// The error file is named "ErrorLI_" plus the base name of this run, and it
+					// replaces any existing file with the same name.
+					String nomeFileXmlError = parentDir + File.separator + "ErrorLI_" + xmlName + ".xml";
+					File errorFile = new File(nomeFileXmlError);
+					try {
+						Files.move(file.toPath(), errorFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+					} catch (IOException e) {
+						throw new IOException(
+								"Errore in spostamento file con errore nella cartella temporanea " + e);
 					}
 
-				}
-				// The error file is named "ErrorLI_" plus the base name of this run, and it
-				// replaces any existing file with the same name.
-				String nomeFileXmlError = parentDir + File.separator + "ErrorLI_" + xmlName + ".xml";
-				File errorFile = new File(nomeFileXmlError);
-				try {
-					Files.move(file.toPath(), errorFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-				} catch (IOException e) {
-					throw new IOException(
-							"Errore in spostamento file con errore nella cartella temporanea " + e);
-				}
-
-				// Sposto il log nella cartella delle creazioni
-				try {
-					Files.move(Paths.get(tempLogPath),
-							Paths.get(SettingsUtils.getInstance().getDirectoryPathITVatDeclaration()
-									+ File.separator + xmlName + ".log"),
-							StandardCopyOption.REPLACE_EXISTING);
-				} catch (IOException e) {
-					throw new IOException(
-							"Errore in spostamento log dalla cartella temporanea al percorso " + e);
-				}
-
-				// After 5000 ms the output folder is opened on the UI thread so the user can
-				// inspect the log.
-				PlatformUI.getWorkbench().getDisplay().timerExec(5000, new Runnable() {
-					@Override
-					public void run() {
-						File dir = new File(
-								SettingsUtils.getInstance().getDirectoryPathITVatDeclaration());
-						Program.launch(dir.getPath());
+					// Sposto il log nella cartella delle creazioni
+					try {
+						Files.move(Paths.get(tempLogPath),
+								Paths.get(SettingsUtils.getInstance().getDirectoryPathITVatDeclaration()
+										+ File.separator + xmlName + ".log"),
+								StandardCopyOption.REPLACE_EXISTING);
+					} catch (IOException e) {
+						throw new IOException(
+								"Errore in spostamento log dalla cartella temporanea al percorso " + e);
 					}
-				});
+
+					// After 5000 ms the output folder is opened on the UI thread so the user can
+					// inspect the log.
+					PlatformUI.getWorkbench().getDisplay().timerExec(5000, new Runnable() {
+						@Override
+						public void run() {
+							File dir = new File(
+									SettingsUtils.getInstance().getDirectoryPathITVatDeclaration());
+							Program.launch(dir.getPath());
+						}
+					});
+				}
 			} else {
 				// se è andato tutto a buon fine possiamo eliminare il file di
 				// log!
@@ -579,7 +585,9 @@ public class CreateXmlVatDeclarationIT {
 			return path;
 
 		} catch (Exception e) {
-			scrivi.println("Errore nella creazione del file xml temporaneo");
+			if (scrivi != null)
+				scrivi.println("Errore nella creazione del file xml temporaneo");
+			tempXml = null;
 			xmlError = "E";
 
 			e.printStackTrace();
@@ -741,6 +749,7 @@ public class CreateXmlVatDeclarationIT {
 					lineNumber++;
 
 				}
+				it1.close();
 			}
 
 			// se abbiamo un tag padre scrivo una frase con il suo help nel

@@ -303,11 +303,13 @@ public class ReadingArchivesVatDeclarationIT {
 									.append(rs.getBigDecimal("DTIMP"))
 									.append("causata da :").append(ex)
 									.toString());
+							// no date rather than the one of a previous run
+							dataImpegno = null;
 						}
 					} else {
 						dataImpegno = userDateInsert.toString();
 					}
-					if (dataImpegno.length() < 8)
+					if (dataImpegno != null && dataImpegno.length() < 8)
 						dataImpegno = new StringBuilder(
 								"0000000".substring(0, 8 - dataImpegno.length()))
 								.append(dataImpegno).toString();

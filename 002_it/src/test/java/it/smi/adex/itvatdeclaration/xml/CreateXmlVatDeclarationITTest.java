@@ -3,6 +3,7 @@ package it.smi.adex.itvatdeclaration.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import it.smi.adex.ixconfiguration.ReadResources;
 import it.smi.adex.utils.adexutils.SettingsUtils;
@@ -138,6 +139,27 @@ public class CreateXmlVatDeclarationITTest {
 				"FirmaIntermediario" })
 			assertEquals(tag, Arrays.asList(), valori(xml, tag));
 		assertEquals(Arrays.asList("1"), valori(xml, "FirmaDichiarazione"));
+	}
+
+	@Test
+	public void dataImpegnoAzzerataNonRiprendeQuellaDelGiroPrima() throws Exception {
+		crea("1", 1, 1, 0, null);
+		esegui("UPDATE adex.CGLQS00F SET DTIMP = 0");
+		File xml = new File(crea("1", 1, 1, 0, null).split(";")[1]);
+		assertEquals(Arrays.asList(), valori(xml, "DataImpegno"));
+	}
+
+	@Test
+	public void senzaCartellaDiLavoroDaLErroreEIlGiroDopoRiesce() throws Exception {
+		FileUtils.deleteDirectory(WORKSPACE);
+		try {
+			crea("1", 1, 1, 0, null);
+			fail();
+		} catch (Exception e) {
+			assertFalse(e.getMessage(), e.getMessage().contains("NullPointerException"));
+		}
+		WORKSPACE.mkdirs();
+		assertTrue(crea("1", 1, 1, 0, null).contains(";"));
 	}
 
 	private static String crea(String progid, int daMese, int aMese, int trimestre,
