@@ -38,9 +38,7 @@ public class ControlloDocumentoTest {
 				"#B071", "VIA ROMA 1", "#B073", "20121", "#B170", "10062018", "#B171", "5",
 				"CD00100100000001", "2", "CD00100200000001", "1", "CD00100300000001", "28000",
 				"CD00500100000001", "365", "CD00900100000001", "6200", "ED00100200000001", "1200" };
-		for (int i = 0; i < campi.length; i += 2) {
-			m.put(campi[i], campi[i + 1]);
-		}
+		metti(m, campi);
 		return m;
 	}
 
@@ -52,10 +50,15 @@ public class ControlloDocumentoTest {
 				"#B099", "MILANO", "#B100", "MI", "#B101", "F205", "CC00100100000001", "2",
 				"CC00100200000001", "1", "CC00100300000001", "15000", "CC00500100000001", "365",
 				"CC00900100000001", "2500" };
+		metti(m, campi);
+		return m;
+	}
+
+	/** Puts the code/value pairs of campi into m. */
+	static void metti(Map<String, String> m, String... campi) {
 		for (int i = 0; i < campi.length; i += 2) {
 			m.put(campi[i], campi[i + 1]);
 		}
-		return m;
 	}
 
 	/** Employment income without its type (C1 column 1). */
@@ -126,9 +129,7 @@ public class ControlloDocumentoTest {
 				"PD00300100000001", "F", "PD00300400000001", "RSSNNA12D41H501A", "PD00300500000001", "12",
 				"PD00400100000001", "F", "PD00400400000001", "RSSPLA14E01H501M", "PD00400500000001", "12",
 				"PD00500100000001", "F", "PD00500400000001", "RSSGNN16H01H501Q", "PD00500500000001", "12" };
-		for (int i = 0; i < campi.length; i += 2) {
-			m.put(campi[i], campi[i + 1]);
-		}
+		metti(m, campi);
 		map = controllo.controllaDocumento(m).getDocumentoMap();
 		assertEquals("1200", map.get("PL02300100000001"));
 		assertNull(map.get("PL05800100000001"));

@@ -102,9 +102,7 @@ public class ControlloDocumentoXmlTest {
 		String[] campi = { "BD00100100000001", "5000", "BD00100200000001", "1", "BD00100300000001", "365",
 				"BD00100400000001", "100", "PD00100100000001", "C", "PD00100400000001", "BNCNNA82L62H501D",
 				"PD00100500000001", "12" };
-		for (int i = 0; i < campi.length; i += 2) {
-			casa.put(campi[i], campi[i + 1]);
-		}
+		ControlloDocumentoTest.metti(casa, campi);
 		m = controllo.controllaDocumento(casa).getDocumentoMap();
 		m.put("#B170", "10062018");
 		m.remove("PL00700100000001");
