@@ -294,10 +294,10 @@ public class CreateXmlVatDeclarationIT {
 						.setCFIntermediario(ReadingArchivesVatDeclarationIT.getCfintermediario());
 			}
 
-			if (ReadingArchivesVatDeclarationIT.getImpegnoPrestazione() != null
-					&& !ReadingArchivesVatDeclarationIT.getImpegnoPrestazione().isEmpty()) {
+			if (ReadingArchivesVatDeclarationIT.getImpegnoPresentazione() != null
+					&& !ReadingArchivesVatDeclarationIT.getImpegnoPresentazione().isEmpty()) {
 				frontespizioIVPType.setImpegnoPresentazione(
-						ReadingArchivesVatDeclarationIT.getImpegnoPrestazione());
+						ReadingArchivesVatDeclarationIT.getImpegnoPresentazione());
 			}
 
 			if (ReadingArchivesVatDeclarationIT.getDataImpegno() != null
@@ -311,10 +311,10 @@ public class CreateXmlVatDeclarationIT {
 			}
 
 		}
-		if (ReadingArchivesVatDeclarationIT.getIndetificativoProdSoftware() != null
-				&& !ReadingArchivesVatDeclarationIT.getIndetificativoProdSoftware().isEmpty()) {
+		if (ReadingArchivesVatDeclarationIT.getIdentificativoProdSoftware() != null
+				&& !ReadingArchivesVatDeclarationIT.getIdentificativoProdSoftware().isEmpty()) {
 			frontespizioIVPType.setIdentificativoProdSoftware(
-					ReadingArchivesVatDeclarationIT.getIndetificativoProdSoftware());
+					ReadingArchivesVatDeclarationIT.getIdentificativoProdSoftware());
 		}
 		comunicazioneIVPType.setFrontespizio(frontespizioIVPType);
 	}

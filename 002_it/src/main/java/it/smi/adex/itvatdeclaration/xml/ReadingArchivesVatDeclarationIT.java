@@ -51,13 +51,13 @@ public class ReadingArchivesVatDeclarationIT {
 
 	private static String cfintermediario = "";
 
-	private static String impegnoPrestazione = null;
+	private static String impegnoPresentazione = null;
 
 	private static String dataImpegno = null;
 
 	private static String firmaIntermediario = null;
 
-	private static String indetificativoProdSoftware = "";
+	private static String identificativoProdSoftware = "";
 
 	private static BigDecimal mese = null;
 
@@ -290,7 +290,7 @@ public class ReadingArchivesVatDeclarationIT {
 			if (rs.next()) {
 				if (!rs.getString("CFINTE").trim().isEmpty()) {
 					cfintermediario = rs.getString("CFINTE").trim();
-					impegnoPrestazione = rs.getBigDecimal("IMPPRE").toString()
+					impegnoPresentazione = rs.getBigDecimal("IMPPRE").toString()
 							.trim();
 					if (rs.getInt("RICHDTIMP") == 0) {
 						try {
@@ -316,13 +316,13 @@ public class ReadingArchivesVatDeclarationIT {
 					firmaIntermediario = rs.getBigDecimal("FORFIR").toString();
 				} else {
 					cfintermediario = "";
-					impegnoPrestazione = null;
+					impegnoPresentazione = null;
 					dataImpegno = null;
 					firmaIntermediario = null;
 				}
 			} else {
 				cfintermediario = "";
-				impegnoPrestazione = null;
+				impegnoPresentazione = null;
 				dataImpegno = null;
 				firmaIntermediario = null;
 			}
@@ -333,7 +333,7 @@ public class ReadingArchivesVatDeclarationIT {
 							.append(ex).toString());
 		}
 
-		indetificativoProdSoftware = SettingsUtils.getPartitaIVASMI();
+		identificativoProdSoftware = SettingsUtils.getPartitaIVASMI();
 	}
 
 	private static void reprimentoDatiContabili(String where) throws Exception {
@@ -443,8 +443,8 @@ public class ReadingArchivesVatDeclarationIT {
 						dataImpegno != null ? new BigDecimal(dbFormatter
 								.format(dateFormatter.parse(dataImpegno.trim())))
 								: BigDecimal.ZERO);
-				psUpdateCglqt00f.setBigDecimal(++i, impegnoPrestazione != null ? new BigDecimal(
-						impegnoPrestazione) : BigDecimal.ZERO);
+				psUpdateCglqt00f.setBigDecimal(++i, impegnoPresentazione != null ? new BigDecimal(
+						impegnoPresentazione) : BigDecimal.ZERO);
 				psUpdateCglqt00f
 						.setBigDecimal(++i, firmaIntermediario != null ? new BigDecimal(
 								firmaIntermediario) : BigDecimal.ZERO);
@@ -532,8 +532,8 @@ public class ReadingArchivesVatDeclarationIT {
 		return cfintermediario;
 	}
 
-	public static String getImpegnoPrestazione() {
-		return impegnoPrestazione;
+	public static String getImpegnoPresentazione() {
+		return impegnoPresentazione;
 	}
 
 	public static String getDataImpegno() {
@@ -544,8 +544,8 @@ public class ReadingArchivesVatDeclarationIT {
 		return firmaIntermediario;
 	}
 
-	public static String getIndetificativoProdSoftware() {
-		return indetificativoProdSoftware;
+	public static String getIdentificativoProdSoftware() {
+		return identificativoProdSoftware;
 	}
 
 	public static String getMese() {
