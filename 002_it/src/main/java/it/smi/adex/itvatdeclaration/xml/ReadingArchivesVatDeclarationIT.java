@@ -134,7 +134,7 @@ public class ReadingArchivesVatDeclarationIT {
 			BigDecimal pAMese, BigDecimal pTrimestre, BigDecimal pAnno)
 			throws Exception {
 		reperimentoInfoEstrazione(pDaMese, pAMese, pTrimestre, pAnno);
-		reprimentoDatiContabili(where);
+		reperimentoDatiContabili(where);
 	}
 
 	private static void reperimentoProgFile() throws Exception {
@@ -336,7 +336,7 @@ public class ReadingArchivesVatDeclarationIT {
 		identificativoProdSoftware = SettingsUtils.getPartitaIVASMI();
 	}
 
-	private static void reprimentoDatiContabili(String where) throws Exception {
+	private static void reperimentoDatiContabili(String where) throws Exception {
 		String sql = new StringBuilder("SELECT * FROM ").append(CGLQT)
 				.append(" WHERE ").append(where).toString();
 		try (PreparedStatement ps = StatementFactory
