@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Marshaller;
 import javax.xml.transform.Source;
@@ -473,10 +474,9 @@ public class CreateXmlVatDeclarationIT {
 				if (tempXml != null) {
 					File file = new File(tempXml.toString());
 					File parentDir = file.getParentFile();
-					File dir = new File(parentDir.toString());
 					// prendo la lista dei file di quella cartella e vado a
 					// eliminare gli xml con errore vecchi di un giorno
-					for (File entry : dir.listFiles()) {
+					for (File entry : parentDir.listFiles()) {
 						String fileName = entry.toString();
 						// devo avere un file con errori e deve essere un .xml
 						if (fileName.contains("ErrorLI_") && fileName.endsWith(".xml")) {
@@ -527,7 +527,7 @@ public class CreateXmlVatDeclarationIT {
 			} else {
 				// se è andato tutto a buon fine possiamo eliminare il file di
 				// log!
-				File file = new File(tempLogPath.toString());
+				File file = new File(tempLogPath);
 				file.delete();
 
 				// sposto l'xml nella cartella definitiva
@@ -636,7 +636,7 @@ public class CreateXmlVatDeclarationIT {
 
 		Source xmlSource = new StreamSource(xmlFile);
 		SchemaFactory schemaFactory = SchemaFactory
-				.newInstance("http://www.w3.org/2001/XMLSchema");
+				.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		try {
 			Schema schema = schemaFactory.newSchema(schemaFile);
 			Validator validator = schema.newValidator();
@@ -723,7 +723,7 @@ public class CreateXmlVatDeclarationIT {
 							// The closing form is derived by inserting a slash, so "<Modulo>"
 							// becomes "</Modulo>". This requires the tag line to carry no
 							// attributes.
-							tagPadreChiusura = new String(tagPadre).replace("<", "</");
+							tagPadreChiusura = tagPadre.replace("<", "</");
 						}
 						if (tagPadreChiusura.equals(line.trim())) {
 							tagPadre = tagPadrePrecedente;
@@ -732,7 +732,7 @@ public class CreateXmlVatDeclarationIT {
 
 					}
 
-					String s = new String("");
+					String s = "";
 
 					if (lineNumber >= expectedLineNumber - delta
 							&& lineNumber <= expectedLineNumber + delta) {
