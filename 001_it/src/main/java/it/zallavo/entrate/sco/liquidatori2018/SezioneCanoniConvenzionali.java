@@ -36,7 +36,7 @@ public class SezioneCanoniConvenzionali extends Sezione {
 				if (rigo == 0)
 					DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceRigo, "", "");
 				else if (rigo > ULTIMO_RIGO_FABBRICATI)
-					DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codiceRigo, S(codiceRigo), (long) ULTIMO_RIGO_FABBRICATI);
+					DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codiceRigo, S(codiceRigo), ULTIMO_RIGO_FABBRICATI);
 				else {
 					int utilizzo = I(quadro + Util.formNum(3, rigo) + "002" + Util.formNum(8, modulo));
 					if (utilizzo != 8 && utilizzo != 12)

@@ -25,7 +25,7 @@ public class Ristrutturazione extends Riga {
 		if (anno == 0)
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "", "");
 		else if (anno > d.getInf().ANNO_RIFERIMENTO)
-			DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, S(codice), (long) d.getInf().ANNO_RIFERIMENTO);
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, S(codice), d.getInf().ANNO_RIFERIMENTO);
 		codice = quadroRiga + "002" + modulo;
 		int tipo = I(codice);
 		if (anno != 0 && !tipoAmmesso(anno, tipo))

@@ -65,7 +65,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 		if (anno == 0)
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "", "");
 		else if (anno > d.getInf().ANNO_RIFERIMENTO)
-			DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, S(codice), (long) d.getInf().ANNO_RIFERIMENTO);
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, S(codice), d.getInf().ANNO_RIFERIMENTO);
 	}
 
 	/**
