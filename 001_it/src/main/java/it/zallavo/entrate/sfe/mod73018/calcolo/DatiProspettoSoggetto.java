@@ -49,18 +49,18 @@ public class DatiProspettoSoggetto extends DatiQuadro implements Costanti730, Ri
 		String colCredito = compensazione ? Util.formNum(3, 3) : Util.formNum(3, 5);
 		String colTrattenere = Util.formNum(3, 7);
 
-		String rigaIrpef = new StringBuilder(getRigaImposte(RigaImposte.IRPEF)).toString();
-		String rigaAddReg = new StringBuilder(getRigaImposte(RigaImposte.ADDREG)).toString();
-		String rigaAddCom = new StringBuilder(getRigaImposte(RigaImposte.ADDCOM)).toString();
+		String rigaIrpef = getRigaImposte(RigaImposte.IRPEF);
+		String rigaAddReg = getRigaImposte(RigaImposte.ADDREG);
+		String rigaAddCom = getRigaImposte(RigaImposte.ADDCOM);
 
-		String rigaPrimoAcconto = new StringBuilder(getRigaImposte(RigaImposte.PRIMOACCONTO)).toString();
-		String rigaAccontoTassSep = new StringBuilder(getRigaImposte(RigaImposte.ACCONTOTASSSEP)).toString();
-		String rigaAccontoAddCom = new StringBuilder(getRigaImposte(RigaImposte.ACCONTOADDCOM)).toString();
+		String rigaPrimoAcconto = getRigaImposte(RigaImposte.PRIMOACCONTO);
+		String rigaAccontoTassSep = getRigaImposte(RigaImposte.ACCONTOTASSSEP);
+		String rigaAccontoAddCom = getRigaImposte(RigaImposte.ACCONTOADDCOM);
 		
-		String rigaImpostaSostitutiva = new StringBuilder(getRigaImposte(RigaImposte.IMPOSTASOST)).toString();
+		String rigaImpostaSostitutiva = getRigaImposte(RigaImposte.IMPOSTASOST);
 
-		String rigaCedolare = new StringBuilder(getRigaImposte(RigaImposte.CEDOLARE)).toString();
-		String rigaPrimoAccCedolare = new StringBuilder(getRigaImposte(RigaImposte.PRIMOACCCEDOLARE)).toString();
+		String rigaCedolare = getRigaImposte(RigaImposte.CEDOLARE);
+		String rigaPrimoAccCedolare = getRigaImposte(RigaImposte.PRIMOACCCEDOLARE);
 
 		// Every code is quadro + three-digit row + three-digit column + module "00000001", so only
 		// the first module is read. Rows differ per subject via getRigaImposte.
@@ -103,8 +103,8 @@ public class DatiProspettoSoggetto extends DatiQuadro implements Costanti730, Ri
 		long valore = 0;
 		String colTrattenere = Util.formNum(3, 7);
 		
-		String rigaSecondoAcconto = new StringBuilder(getRigaImposte(RigaImposte.SECONDOACCONTO)).toString();
-		String rigaSecondoAccCedolare = new StringBuilder(getRigaImposte(RigaImposte.SECONDOACCCEDOLARE)).toString();
+		String rigaSecondoAcconto = getRigaImposte(RigaImposte.SECONDOACCONTO);
+		String rigaSecondoAccCedolare = getRigaImposte(RigaImposte.SECONDOACCCEDOLARE);
 
 		valore = documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaSecondoAcconto).append(colTrattenere)
 				.append("00000001").toString())
