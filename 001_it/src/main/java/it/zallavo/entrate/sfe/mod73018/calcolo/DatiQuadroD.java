@@ -20,7 +20,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 */
 	public boolean presenzaNatanti() {
 		DatiQuadroD datiQuadro = this;
-		Integer I;
+		Integer tipoReddito;
 		String codiceOpzione;
 
 		int indmod;
@@ -35,10 +35,10 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 			// digits.
 			codiceOpzione = new StringBuilder(String.valueOf(datiQuadro.quadro)).append("005001").append(Util.formNum(8, indmod)).toString(); 
 			
-			I = datiQuadro.documento.I(codiceOpzione);
+			tipoReddito = datiQuadro.documento.I(codiceOpzione);
 			
 			//se Natante
-			if (I == 4){
+			if (tipoReddito == 4){
 				isRedditoNatante = true;
 				break;
 			}
@@ -139,7 +139,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 */
 	public boolean presenzaSoloNatanti() {
 		DatiQuadroD datiQuadro = this;
-		Integer I;
+		Integer tipoReddito;
 		int codiceTipo = 4;
 		String codiceOpzione;
 
@@ -155,8 +155,8 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			codiceOpzione = new StringBuilder(String.valueOf(datiQuadro.quadro)).append("005001").append(Util.formNum(8, indmod)).toString(); 
 			
-			I = datiQuadro.documento.I(codiceOpzione);
-			if (I != codiceTipo) {
+			tipoReddito = datiQuadro.documento.I(codiceOpzione);
+			if (tipoReddito != codiceTipo) {
 				tuttiNatanti = false;
 				break;
 			}
