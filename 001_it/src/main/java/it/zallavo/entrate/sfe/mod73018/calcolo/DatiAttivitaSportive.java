@@ -113,7 +113,6 @@ public class DatiAttivitaSportive extends DatiContabili {
 	 */
 	public long calcRitenuteAddRegATitoloImposta(String quadroAltriRedd, 
 			String quadroFamiliari, String quadroC, boolean isDichiarante, int eta) {
-		String mod1 = "00000001";		
 		int casiPart = documento.I("B31"); 
 		String provResidenza = documento.S("B29").trim();		
 		long cedolareSecca = documento.L("PL006001" + mod1);
@@ -159,7 +158,6 @@ public class DatiAttivitaSportive extends DatiContabili {
 	
 	
 	public long calcRitenuteAddComATitoloAcconto(String quadroAltriRedd, String quadroAcconti, boolean isDichiarante) {
-		String mod1 = "00000001";	
 		
 		String codiceCatastale = documento.S("B30").trim();
 		long cedolareSecca = documento.L("PL006001" + mod1);
