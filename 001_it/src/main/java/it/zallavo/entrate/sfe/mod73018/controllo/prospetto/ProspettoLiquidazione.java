@@ -267,13 +267,13 @@ public class ProspettoLiquidazione extends Liquidatore implements Costanti730, I
 		flagEsclusione[138] = (int) varGlob.ricavaImporto("DC");
 		flagEsclusione[139] = (int) varGlob.ricavaImporto("FC");
 						
-		rc = Util.aggRc(rc, controlloCodiciEclusione(rc, flagEsclusione, "79-86,134-139,"));
+		rc = Util.aggRc(rc, controlloCodiciEsclusione(rc, flagEsclusione, "79-86,134-139,"));
 								
 		return rc;
 	}
 	
 	//Segnala le caselle B incoerenti con il flag di esclusione (12 = esclusione attiva)
-	private int controlloCodiciEclusione(int rc, int[] flagEsclusione, String range) {
+	private int controlloCodiciEsclusione(int rc, int[] flagEsclusione, String range) {
 		
 		int[] valori = Util.generaValoriDaRange(range);
 						

@@ -1062,11 +1062,11 @@ private double[] calcolaRighi_42_132() {
 		flagEsclusione[137]=(int)varGlob.ricavaImporto("CC");
 		flagEsclusione[138]=(int)varGlob.ricavaImporto("DC");
 		flagEsclusione[139]=(int)varGlob.ricavaImporto("FC");
-        rc=Util.aggRc(rc,controlloCodiciEclusione(rc,flagEsclusione,"79-86,134-139,"));
+        rc=Util.aggRc(rc,controlloCodiciEsclusione(rc,flagEsclusione,"79-86,134-139,"));
         return rc;
 	}
 	
-	private int controlloCodiciEclusione(int rc, int[] flagEsclusione, String range) {
+	private int controlloCodiciEsclusione(int rc, int[] flagEsclusione, String range) {
 		int[] valori=Util.generaValoriDaRange(range);
 		for(int i=0;i<valori.length; i++) {
 			if(I("B"+valori[i])==1) {
