@@ -220,7 +220,7 @@ public abstract class ProspettoSoggetto extends ControlloQuadro implements Costa
 		
 		liquidaTotaleDetrazioniECrediti();
 		liquidaImpostaNetta();
-		liquidaCreditoAltriImmmSismaAbruzzo();
+		liquidaCreditoAltriImmSismaAbruzzo();
 		liquidaCreditoAbitazioneSismaAbruzzo(isSaldo);
 		liquidaCreditoImpostaEstero(aliquote);
 		liquidaCreditoImpostaErogazioniCultura(isSaldo);
@@ -385,7 +385,7 @@ public abstract class ProspettoSoggetto extends ControlloQuadro implements Costa
 	 * Row 51: only modules with 5 or 10 instalments contribute, each G6 col. 5 amount divided by
 	 * its count and rounded. Other instalment values are ignored. The sum is capped by row 50.
 	 */
-	private void liquidaCreditoAltriImmmSismaAbruzzo() {
+	private void liquidaCreditoAltriImmSismaAbruzzo() {
 		String QuadroG=getIdQuadro(QuadroContabile.QUADROG);
 		String colonna=((DatiProspettoSoggetto)datiContabili).getColonnaSoggetto();
 		int numMaxMod=doc.getMaxModulo(QuadroG);
