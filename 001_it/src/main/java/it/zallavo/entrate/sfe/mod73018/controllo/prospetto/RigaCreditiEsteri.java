@@ -119,15 +119,15 @@ public class RigaCreditiEsteri extends Riga {
 					// FINE PER HASHTABLE TABELLACREDITIESTERI
 
 					// Creo la struttura per i dati relativi al rigo 47
-					String s = S(quadroCrediti + riga + "001" + "00000001");
+					String anno = S(quadroCrediti + riga + "001" + "00000001");
 					// Index 2 (CREDITO_TOT) starts at 0 and accumulates the credits granted for
 					// the year in the capping loop.
-					long ls[] = new long[3];
-					ls[0] = L(quadroCrediti + riga + "005" + "00000001");	// netta
-					ls[1] = L(quadroCrediti + riga + "006" + "00000001");	// di cui b2
+					long valoriAnno[] = new long[3];
+					valoriAnno[0] = L(quadroCrediti + riga + "005" + "00000001");	// netta
+					valoriAnno[1] = L(quadroCrediti + riga + "006" + "00000001");	// di cui b2
 					// A later row with the same year replaces the net amount and b2 values read
 					// for that year.
-					tabella_anni.put(s, ls);
+					tabella_anni.put(anno, valoriAnno);
 				}
 			}
 
