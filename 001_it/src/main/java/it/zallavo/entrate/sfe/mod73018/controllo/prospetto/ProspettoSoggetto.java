@@ -1024,8 +1024,7 @@ private double[] calcolaRighi_42_132() {
 				
 		long totale_detrazione_2=0;
 		for(int r=21; r<=33; r++) {
-			long value=L(quadro + Util.formNum(3, r) + colonna + mod1);
-			totale_detrazione_2+=value;
+			totale_detrazione_2+=L(quadro + Util.formNum(3, r) + colonna + mod1);
 		}
 		
 		totale_detrazione_2+=calcolaResiduoDetrazioniRigo37()[1];
