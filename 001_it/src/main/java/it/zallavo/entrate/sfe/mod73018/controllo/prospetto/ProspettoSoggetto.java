@@ -220,7 +220,7 @@ public abstract class ProspettoSoggetto extends ControlloQuadro implements Costa
 		
 		liquidaTotaleDetrazioniECrediti();
 		liquidaImpostaNetta();
-		liquidaCreditoAltriImmmSismaAbruzzo();
+		liquidaCreditoAltriImmSismaAbruzzo();
 		liquidaCreditoAbitazioneSismaAbruzzo(isSaldo);
 		liquidaCreditoImpostaEstero(aliquote);
 		liquidaCreditoImpostaErogazioniCultura(isSaldo);
@@ -385,7 +385,7 @@ public abstract class ProspettoSoggetto extends ControlloQuadro implements Costa
 	 * Row 51: only modules with 5 or 10 instalments contribute, each G6 col. 5 amount divided by
 	 * its count and rounded. Other instalment values are ignored. The sum is capped by row 50.
 	 */
-	private void liquidaCreditoAltriImmmSismaAbruzzo() {
+	private void liquidaCreditoAltriImmSismaAbruzzo() {
 		String QuadroG=getIdQuadro(QuadroContabile.QUADROG);
 		String colonna=((DatiProspettoSoggetto)datiContabili).getColonnaSoggetto();
 		int numMaxMod=doc.getMaxModulo(QuadroG);
@@ -1024,8 +1024,7 @@ private double[] calcolaRighi_42_132() {
 				
 		long totale_detrazione_2=0;
 		for(int r=21; r<=33; r++) {
-			long value=L(quadro + Util.formNum(3, r) + colonna + mod1);
-			totale_detrazione_2+=value;
+			totale_detrazione_2+=L(quadro + Util.formNum(3, r) + colonna + mod1);
 		}
 		
 		totale_detrazione_2+=calcolaResiduoDetrazioniRigo37()[1];
@@ -1062,11 +1061,11 @@ private double[] calcolaRighi_42_132() {
 		flagEsclusione[137]=(int)varGlob.ricavaImporto("CC");
 		flagEsclusione[138]=(int)varGlob.ricavaImporto("DC");
 		flagEsclusione[139]=(int)varGlob.ricavaImporto("FC");
-        rc=Util.aggRc(rc,controlloCodiciEclusione(rc,flagEsclusione,"79-86,134-139,"));
+        rc=Util.aggRc(rc,controlloCodiciEsclusione(rc,flagEsclusione,"79-86,134-139,"));
         return rc;
 	}
 	
-	private int controlloCodiciEclusione(int rc, int[] flagEsclusione, String range) {
+	private int controlloCodiciEsclusione(int rc, int[] flagEsclusione, String range) {
 		int[] valori=Util.generaValoriDaRange(range);
 		for(int i=0;i<valori.length; i++) {
 			if(I("B"+valori[i])==1) {
