@@ -810,8 +810,8 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 	private void impostaSoggettoAssistenza(RecordParser recordB) {
 		impostaDataConsegnaAgenzia(recordB);
 		// Record B field 171 is set to "5" and field 195 to "1".
-		recordB.impostaValore(String.valueOf(5), 171);
-		recordB.impostaValore("1", 195);
+		recordB.impostaValore(String.valueOf(VALUE_SOGG_ASSISTENZA_AGENZIA), SOGG_TIPO);
+		recordB.impostaValore("1", SOGG_AGENZIA_ENTRATE);
 	}
 
 	private void impostaDataConsegnaAgenzia(RecordParser recordB) {
@@ -824,7 +824,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 	 */
 	private void impostaSpazioUtenteAgenzia(RecordParser recordB) {
 		// Record B field 6 always gets this fixed value.
-		recordB.impostaValore("KB9P85Z3", 6);
+		recordB.impostaValore(VALUE_SPAZIO_UTENTE_AGENZIA, SPAZIO_UTENTE_AGENZIA);
 	}
 
 	/*
@@ -842,13 +842,13 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 			casellaModNoSost = "A";
 		}
 
-		recordB.impostaValore(casellaDipNoSost, 147);
-		recordB.impostaValore(casellaModNoSost, 146);
+		recordB.impostaValore(casellaDipNoSost, DIP_NO_SOST);
+		recordB.impostaValore(casellaModNoSost, MOD_NO_SOST);
 	}
 
 	public void impostaCongiunta(RecordParser recordB, boolean isCongiunta) {
 		// Record B field 11 holds "1" for a joint declaration and "0" otherwise.
-		recordB.impostaValore(isCongiunta ? "1" : "0", 11);
+		recordB.impostaValore(isCongiunta ? "1" : "0", CONGIUNTA);
 	}
 
 	/*
@@ -997,7 +997,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 			impostaSpazioUtenteAgenzia(recordB);
 			// Record B field 13 is set to "2" for an amended return, after the assistance fields
 			// are refreshed.
-			recordB.impostaValore("2", 13);
+			recordB.impostaValore("2", INTEGRATIVA);
 					
 			// - ricavo il documento modificato dal metodo
 			documentoMap = docManager.getMapFromContenuto(contenuto);
