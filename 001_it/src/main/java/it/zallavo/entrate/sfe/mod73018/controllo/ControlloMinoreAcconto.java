@@ -19,7 +19,7 @@ public class ControlloMinoreAcconto extends ControlloQuadro {
 	    // blocks with 2891.
 	    for (int i = 1; i < 7; i += 2) {
 	    	codice = quadro + rigo + Util.formNum(3, i + 1) + mod1;
-	    	if (doc.esisteCampo(quadro + "006" + Util.formNum(3, i) + mod1) && doc.esisteCampo(codice)) {
+	    	if (doc.esisteCampo(quadro + rigo + Util.formNum(3, i) + mod1) && doc.esisteCampo(codice)) {
 	            DIA(d.getInf().BLOCCANTE_NO_BP, "2891", codice, "", "");
 			}
 	    }
