@@ -46,9 +46,9 @@ public class ControlloCongrFamiliari extends Liquidatore implements Costanti730 
 
         // Line 001 column 005 set in both the declarant's and the spouse's P section raises
         // warning 2122 once, before any module is scanned.
-        if (D(quadroPDich + "001005" + "00000001") != 0 &&
-        		D(quadroPCon + "001005" + "00000001") != 0) {
-        	DIA(d.getInf().WARNING_CONTROLLI, "2122", quadroPDich + "001005" + "00000001", "", "");
+        if (D(quadroPDich + "001005" + MOD_1) != 0 &&
+        		D(quadroPCon + "001005" + MOD_1) != 0) {
+        	DIA(d.getInf().WARNING_CONTROLLI, "2122", quadroPDich + "001005" + MOD_1, "", "");
         }
 
 		// Every module from 1 to the larger of the PD and PC maximums is scanned, so a module

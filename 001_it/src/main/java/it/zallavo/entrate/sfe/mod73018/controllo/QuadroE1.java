@@ -437,7 +437,7 @@ public class QuadroE1 extends ControlloQuadroE {
 
 			// The total income is read from row 11 of the PL schedule, in the subject's column,
 			// module 1.
-			long redditoComplessivo = L(idProspetto + Util.formNum(3, 11) + colonna + "00000001");
+			long redditoComplessivo = L(idProspetto + Util.formNum(3, 11) + colonna + mod1);
 			String quadroC = QuadroContabile.QUADROC.getValore(soggetto);
 			DatiProspettoSoggetto datiProspetto = new DatiProspettoSoggetto(doc, soggetto, "PL");
 			long redditilavoroDipendente = (new DatiLavoroDipAssimilati(doc)).calcTotaleRedditiDetrazioniLavoro(quadroC, datiProspetto.calcSommaRedditi());

@@ -291,9 +291,9 @@ public class QuadroG extends ControlloQuadro implements Costanti730, RigaProspet
 		quadroPL = "PL";
 		// Receives the module count from the main loop, so it must run after it.
 		sezione = new SezioneRedditiEsteri(d, doc, quadro, numMaxMod, 4, 4, "73018_SezioneRedditiEsteri", 
-			D(quadroPL + Util.formNum(3, 11) + colonna + "00000001"),
-			D(quadroPL + Util.formNum(3, 16) + colonna + "00000001"),
-			D(quadroPL + Util.formNum(3, 50) + colonna + "00000001"), aliquote);
+			D(quadroPL + Util.formNum(3, 11) + colonna + mod1),
+			D(quadroPL + Util.formNum(3, 16) + colonna + mod1),
+			D(quadroPL + Util.formNum(3, 50) + colonna + mod1), aliquote);
 		sezione.liquida();
 
 		// ------------------------------------------------------------

@@ -22,9 +22,9 @@ protected void liquidaComponente()
 	
 	// ------------------------------------------------------------
 	// le colonne 1 e 2 del rigo 1 non possono essere entrambe compilate
-	if (L(quadro + "001"+"001"+"00000001")>0 && L(quadro + "001"+"002"+"00000001")>0)
+	if (L(quadro + "001"+"001"+MOD_1)>0 && L(quadro + "001"+"002"+MOD_1)>0)
 	{
-		DIA(d.getInf().BLOCCANTE_NO_BP,"2215",quadro + "001"+"002" + "00000001","","");
+		DIA(d.getInf().BLOCCANTE_NO_BP,"2215",quadro + "001"+"002" + MOD_1,"","");
 		
 		// rc del quadro riporta l'esito dell'unico controllo del quadro 
     rcQuadro=Util.aggRc(rcQuadro,d.getInf().BLOCCANTE_NO_BP);

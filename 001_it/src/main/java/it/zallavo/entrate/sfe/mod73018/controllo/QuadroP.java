@@ -33,7 +33,7 @@ public class QuadroP extends ControlloQuadro implements Costanti730 {
 		int mesiTot = 0;
 		// When foster children are declared, a missing tax code on a child row is reported with
 		// level 4 instead of blocking.
-		boolean presenzaFigliAffido = I(quadro + "000003" + "00000001") > 0;
+		boolean presenzaFigliAffido = I(quadro + "000003" + mod1) > 0;
 		int mesiCaricoPrimoFiglio = 0;
 
 		for (int indmod = 1; indmod <= numMaxMod; indmod++) {
@@ -179,7 +179,7 @@ public class QuadroP extends ControlloQuadro implements Costanti730 {
 		DatiFamiliariAcarico fac = new DatiFamiliariAcarico(doc, quadro, true);
 		int numerofigliAffido = I(fac.campoFigliAffidoDichiarati());
 		if (numerofigliAffido > fac.restituisciNumeroRighiFigli()) {
-			DIA(d.getInf().CONFERMA, "2702", quadro + "000001" + "00000001", String.valueOf(numerofigliAffido), "");
+			DIA(d.getInf().CONFERMA, "2702", quadro + "000001" + mod1, String.valueOf(numerofigliAffido), "");
 		}
 
 		// Controllo se figli affido dichiarati rientrano nell'intervallo previsto.
@@ -190,10 +190,10 @@ public class QuadroP extends ControlloQuadro implements Costanti730 {
 			DIA(d.getInf().CONFERMA, "1241", fac.campoFigliAffidoDichiarati(), "", "");
 
 		// Controllo campo 000002 valorizzato con meno di quattro figli
-		if (D(quadro + "000002" + "00000001") > 0) {
+		if (D(quadro + "000002" + mod1) > 0) {
 			// Foster children count toward the four needed to fill field 000002.
 			if (fac.restituisciNumeroFigliConCF() + numerofigliAffido < 4) {
-				DIA(d.getInf().CONFERMA, "2703", quadro + "000002" + "00000001", S(quadro + "000002" + "00000001"), "");
+				DIA(d.getInf().CONFERMA, "2703", quadro + "000002" + mod1, S(quadro + "000002" + mod1), "");
 			}
 		}
 
