@@ -365,8 +365,8 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 			controlloFormaleFrontespizio(contenuto, diagnosticaDocumento, modello);
 
 			// - controllo le scelte
-			Scelte730 SwitchRadioButton = new Scelte730(diagnosticaDocumento, contenuto, modello.getTipoFornitore());
-			SwitchRadioButton.liquida();
+			Scelte730 scelte = new Scelte730(diagnosticaDocumento, contenuto, modello.getTipoFornitore());
+			scelte.liquida();
 
 			// - ricavo il documento modificato dal metodo
 			documentoMap = docManager.getMapFromContenuto(contenuto);
@@ -529,8 +529,8 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 			rappresentante.liquida();
 
 			// - controllo le scelte
-			Scelte730 SwitchRadioButton = new Scelte730(diagnosticaDocumento, contenuto, modello.getTipoFornitore());
-			SwitchRadioButton.liquida();
+			Scelte730 scelte = new Scelte730(diagnosticaDocumento, contenuto, modello.getTipoFornitore());
+			scelte.liquida();
 
 			// Sections are checked for every subject; a subject without sections is skipped inside
 			// the loop.
@@ -980,8 +980,8 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 
 			// - controllo anagrafica, per verificare se sono stati compilati campi che lo
 			// escludono (quadro FA e FM)
-			Anagrafica Anagrafica = new Anagrafica(diagnosticaDocumento, contenuto, Soggetto.DIC, true);
-			Anagrafica.liquida();
+			Anagrafica anagrafica = new Anagrafica(diagnosticaDocumento, contenuto, Soggetto.DIC, true);
+			anagrafica.liquida();
 
 			// - prospetto liquidazione
 			ProspettoLiquidazione pl = new ProspettoLiquidazione(diagnosticaDocumento, contenuto, modello.getVarGlob(), Modello73018.aliquote);
