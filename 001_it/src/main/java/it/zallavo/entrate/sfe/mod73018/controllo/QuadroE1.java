@@ -245,7 +245,7 @@ public class QuadroE1 extends ControlloQuadroE {
 		limite = AltreSpese.PREMIASSICURAZIONI.getLimite();
 		controllaLimiteOnere(campoOnere, importoOnere, limite, codiceOnere);
 		int codiceAssicurazioni = codiceOnere;
-		long limiteAssicorazioni = limite;
+		long limiteAssicurazioni = limite;
 
 		// premi di assicurazione per disabili
 
@@ -257,7 +257,7 @@ public class QuadroE1 extends ControlloQuadroE {
 			// The ordinary premiums count toward this shared limit only up to their own limit, so
 			// an excess there is not charged twice. Example: premiums 600 against a limit of 530
 			// add 530.
-			long somma = Math.min(importoOnere[codiceAssicurazioni], limiteAssicorazioni) + importoOnere[codiceOnere];
+			long somma = Math.min(importoOnere[codiceAssicurazioni], limiteAssicurazioni) + importoOnere[codiceOnere];
 			if (somma > limite)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "2962", campoOnere[codiceOnere], String.valueOf(somma), limite);
 		}
@@ -273,7 +273,7 @@ public class QuadroE1 extends ControlloQuadroE {
 		if (importoOnere[codiceAssicurazioni] + importoOnere[codiceDisabili] == 0) {
 			controllaLimiteOnere(campoOnere, importoOnere, limite, codiceOnere);
 		} else {
-			long somma = Math.min(importoOnere[codiceAssicurazioni], limiteAssicorazioni)
+			long somma = Math.min(importoOnere[codiceAssicurazioni], limiteAssicurazioni)
 					+ Math.min(importoOnere[codiceDisabili], limiteDisabili) + importoOnere[codiceOnere];
 			if (somma > limite)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "2963", campoOnere[codiceOnere], String.valueOf(somma), limite);
