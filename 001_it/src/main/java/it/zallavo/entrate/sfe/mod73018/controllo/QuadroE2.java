@@ -163,7 +163,7 @@ public class QuadroE2 extends ControlloQuadroE {
 				((DatiQuadroE)datiContabili).addOnere(codice, codice_onere,OnereNonAbbattutoSezVI.values());
 			long importo = L(codice);
 			String miaRiga = Util.formNum(3, 83);
-			String quadoRiga = quadro + miaRiga;
+			String quadroRiga = quadro + miaRiga;
 			if (codice_onere != 0 && importo == 0)
 				DIA(d.getInf().WARNING_CONTROLLI, "2946", codice, "", "");
 
