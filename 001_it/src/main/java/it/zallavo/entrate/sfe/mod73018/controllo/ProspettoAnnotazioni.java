@@ -28,11 +28,11 @@ public class ProspettoAnnotazioni extends ControlloQuadro implements Costanti730
 				// raises 2680 as well.
 				if(S(quadro + riga + "001" + modulo).trim().length() == 0 && 
 					doc.dich.esisteQuadroRigaModello(quadro + riga + modulo))	{
-					DIA(codGrav12, "2681", (quadro + riga + "001" + modulo).toString(), "", "");
+					DIA(codGrav12, "2681", quadro + riga + "001" + modulo, "", "");
 				}
 				if (S(quadro + riga + "001" + modulo).trim().length()!= 3 && 
 					doc.dich.esisteQuadroRigaModello(quadro + riga + modulo)) {
-					DIA(codGrav12, "2680", (quadro + riga + "001" + modulo).toString(), 
+					DIA(codGrav12, "2680", quadro + riga + "001" + modulo, 
 						S(quadro + riga + "001" + modulo), "");
 				}
 			}
