@@ -136,7 +136,7 @@ public class QuadroG extends ControlloQuadro implements Costanti730, RigaProspet
 				codice = quadro + "003" + "005" + mioModello;
 				// Expected credit is 23% of column 3, rounded: 1000 gives 230, so column 5 up to
 				// 231 passes, allowing one unit of rounding.
-				credito = Math.round((double) (L(quadro + "003" + "003" + mioModello)) * 0.23);
+				credito = Math.round(L(quadro + "003" + "003" + mioModello) * 0.23);
 				if (creditoAnno > (credito + 1))
 				{
 					DIA(d.getInf().CONFERMA, "1027", codice, S(codice), credito);
