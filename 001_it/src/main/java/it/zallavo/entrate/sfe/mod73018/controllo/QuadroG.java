@@ -136,7 +136,7 @@ public class QuadroG extends ControlloQuadro implements Costanti730, RigaProspet
 				codice = quadro + "003" + "005" + mioModello;
 				// Expected credit is 23% of column 3, rounded: 1000 gives 230, so column 5 up to
 				// 231 passes, allowing one unit of rounding.
-				credito = Math.round((double) (L(quadro + "003" + "003" + mioModello)) * 0.23);
+				credito = Math.round(L(quadro + "003" + "003" + mioModello) * 0.23);
 				if (creditoAnno > (credito + 1))
 				{
 					DIA(d.getInf().CONFERMA, "1027", codice, S(codice), credito);
@@ -291,9 +291,9 @@ public class QuadroG extends ControlloQuadro implements Costanti730, RigaProspet
 		quadroPL = "PL";
 		// Receives the module count from the main loop, so it must run after it.
 		sezione = new SezioneRedditiEsteri(d, doc, quadro, numMaxMod, 4, 4, "73018_SezioneRedditiEsteri", 
-			D(quadroPL + Util.formNum(3, 11) + colonna + "00000001"),
-			D(quadroPL + Util.formNum(3, 16) + colonna + "00000001"),
-			D(quadroPL + Util.formNum(3, 50) + colonna + "00000001"), aliquote);
+			D(quadroPL + Util.formNum(3, 11) + colonna + mod1),
+			D(quadroPL + Util.formNum(3, 16) + colonna + mod1),
+			D(quadroPL + Util.formNum(3, 50) + colonna + mod1), aliquote);
 		sezione.liquida();
 
 		// ------------------------------------------------------------
