@@ -56,7 +56,7 @@ public interface OneriDeducibili {
     /**
      * Indice rigo Totale deducibilita' ordinaria
      */
-    public static final int RIGO_DEDUCUBILITA_ORDINARIA = 27;
+    public static final int RIGO_DEDUCIBILITA_ORDINARIA = 27;
 
     /**
      * Indice rigo Lavoratori di prima occupazione
