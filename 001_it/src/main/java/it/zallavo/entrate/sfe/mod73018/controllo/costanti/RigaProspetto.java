@@ -132,7 +132,7 @@ public interface RigaProspetto {
     /**
      * Indice rigo Spese arredo
      */
-    public static final int RIGA_DETRAZIONE_SPESE_ARREDOO = 30;
+    public static final int RIGA_DETRAZIONE_SPESE_ARREDO = 30;
 
     /**
      * Indice rigo Interventi per il risparmio energetico
@@ -173,7 +173,7 @@ public interface RigaProspetto {
     /**
      * Indice rigo Credito d'imposta occupazione
      */
-    public static final int RIGA_CREDITO_0CCUPAZIONE = 42;
+    public static final int RIGA_CREDITO_OCCUPAZIONE = 42;
 
 
     /**
