@@ -19,8 +19,8 @@ public class TraceXml extends Trace {
 	 */
 	@Override
 	public void superDia(int rc, String cf, String codErr, String campo, String dichiarato, String calcolato,
-			String x7, String x8) {
-		super.superDia(rc, cf, codErr, campo, dichiarato, calcolato, x7, x8);
+			String tipo, String nota) {
+		super.superDia(rc, cf, codErr, campo, dichiarato, calcolato, tipo, nota);
 		DIA(numeroDocumento, rc, cf, codErr, campo, dichiarato, calcolato);
 	}
 
