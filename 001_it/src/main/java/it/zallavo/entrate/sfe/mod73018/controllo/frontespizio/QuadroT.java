@@ -152,8 +152,7 @@ public class QuadroT extends ControlloQuadro implements Costanti730 {
         	if (!doc.esisteCampo(provResidenza) ){
         		DIA(d.getInf().BLOCCANTE_NO_BP, "1016", provResidenza, "", "");
              }else {
-        		String e = provResidenza;
-        		String prov = S(e);
+        		String prov = S(provResidenza);
         		
         		// "EE" is rejected as a residence province with blocking "1012".
         		if (prov.equals("EE")){
