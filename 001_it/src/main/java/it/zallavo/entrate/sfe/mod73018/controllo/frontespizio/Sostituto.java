@@ -36,8 +36,8 @@ public class Sostituto extends ControlloFrontespizio implements Costanti730, Ind
 		String cap;
 
 		// The checks run unless field 147 is non-zero and field 146 is "A".
-		if (dati.I(147) == 0 || !dati.S(146).equals("A")) {
-			index = 63;
+		if (dati.I(DIP_NO_SOST) == 0 || !dati.S(MOD_NO_SOST).equals("A")) {
+			index = SOST_CF;
 			cfSost = dati.S(index);
 			if (Util.isNonValorizzato(cfSost)) {
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1014", index, "", "");
@@ -46,10 +46,10 @@ public class Sostituto extends ControlloFrontespizio implements Costanti730, Ind
 					DIA(d.getInf().BLOCCANTE_NO_BP, "1013", index, "", "");
 			}
 
-			indexCognome = 64;
-			indexNome = 65;
-			indexDenom = 66;
-			indexSede = 78;
+			indexCognome = SOST_COGNOME;
+			indexNome = SOST_NOME;
+			indexDenom = SOST_DENOM;
+			indexSede = SOST_CODICESEDE;
 
 			noCognome = Util.isNonValorizzato(dati.S(indexCognome));
 			noNome = Util.isNonValorizzato(dati.S(indexNome));
@@ -91,7 +91,7 @@ public class Sostituto extends ControlloFrontespizio implements Costanti730, Ind
 
 			// With type 5 in field 171, fields 67 to 77 are emptied and their checks skipped; the
 			// loop stops before indexSede, so field 78 is kept.
-			if (dati.I(171) == 5) {
+			if (dati.I(SOGG_TIPO) == VALUE_SOGG_ASSISTENZA_AGENZIA) {
 				//vanno cancellati tutti i campi da 67 a 77 compreso
 				for (i = 67; i < indexSede; i++) {
 					inserisciValore("", i);
@@ -99,16 +99,16 @@ public class Sostituto extends ControlloFrontespizio implements Costanti730, Ind
 				return;
 			}
 
-			index = 67;
+			index = SOST_COMUNE;
 			controllaPresenzaCampo(index);
 
-			index = 68;
+			index = SOST_PROV;
 			controllaPresenzaCampo(index);
 
-			index = 71;
+			index = SOST_INDIRIZZO;
 			controllaPresenzaCampo(index);
 
-			index = 73;
+			index = SOST_CAP;
 			cap = dati.S(index);
 			// The CAP follows the same rule as field 78: zero blocks, non-numeric only asks for
 			// confirmation.
