@@ -39,7 +39,7 @@ public class Rappresentante extends ControlloFrontespizio implements Costanti730
 		//Stato Civile
 		int indexStatoCivileDic = IndexAnagrafica.STATOCIVILE.getValue(Soggetto.DIC);
 		//Casella esistenza rappresentante 1-si 0-no
-		int indexRappresentante = 12;
+		int indexRappresentante = RAPPRESENTANTE;
 	
 		// Marital status 7 or 8 marks a declarant under guardianship, who must have a
 		// representative.
@@ -59,12 +59,12 @@ public class Rappresentante extends ControlloFrontespizio implements Costanti730
 		if(esistonoDatiRappresentante)
 		{
 			inserisciValore("1", indexRappresentante); // Se dato "T" esiste metto "si" in casella
-			inserisciValore("1", 142);               //Se dato "T" esiste metto "si" in casella 142
+			inserisciValore("1", FIRMA_RAPPR);               //Se dato "T" esiste metto "si" in casella 142
 		}
 		else
 		{
 			inserisciValore("0", indexRappresentante); // Se dato "T" NON esiste metto "no" in casella
-			inserisciValore("0", 142);				   //Se dato "T" NON esiste metto "no" in casella 142
+			inserisciValore("0", FIRMA_RAPPR);				   //Se dato "T" NON esiste metto "no" in casella 142
 		}
 		
 		
