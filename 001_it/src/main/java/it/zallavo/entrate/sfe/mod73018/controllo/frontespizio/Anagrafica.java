@@ -82,7 +82,7 @@ public class Anagrafica extends ControlloFrontespizio implements IndexSostituto 
 	private void controllaDatiAnagrafici(Soggetto soggetto) {
 		int indexCf = IndexAnagrafica.CF.getValue(soggetto);
 		// codice fiscale uguale a quello del sostituto (campo 63)
-		if (dati.S(indexCf).equals(dati.S(63))) {
+		if (dati.S(indexCf).equals(dati.S(SOST_CF))) {
 			DIA(d.getInf().CONFERMA, "2121", indexCf, "", "");
 		}
 		controllaPresenzaCampo(IndexAnagrafica.CF.getValue(soggetto));
