@@ -66,7 +66,7 @@ public class Frontespizio extends ControlloFrontespizio implements Costanti730, 
 			if (dati.esisteSezione(IndexAnagrafica.CF.getValue(Soggetto.CON),
 							IndexDomicilioAcconto.CODCAT.getValue(Soggetto.CON))) {
 				// Reported on field 11 regardless of which spouse field was filled.
-				DIA(d.getInf().BLOCCANTE_NO_BP, "2841", 11, "", "");
+				DIA(d.getInf().BLOCCANTE_NO_BP, "2841", CONGIUNTA, "", "");
 			}
 		}
 
