@@ -39,14 +39,14 @@ public class Frontespizio73C extends Frontespizio implements IndexSoggettoAss, I
 		} else {
 			if (dati.esisteSezione(IndexAnagrafica.CF.getValue(Soggetto.CON),
 							IndexDomicilioAcconto.CODCAT.getValue(Soggetto.CON))) {
-				DIA(d.getInf().BLOCCANTE_NO_BP, "2841", 11, "", "");
+				DIA(d.getInf().BLOCCANTE_NO_BP, "2841", CONGIUNTA, "", "");
 			}
 		}
 
 		// controllo sostituto
-		int indexCfSostituto = 63;
+		int indexCfSostituto = SOST_CF;
 		// In this variant the withholding agent section, fields 63 to 78, must be empty.
-		if (dati.esisteSezione(indexCfSostituto, 78)) {
+		if (dati.esisteSezione(indexCfSostituto, SOST_CODICESEDE)) {
 			DIA(d.getInf().BLOCCANTE_NO_BP, "2706", indexCfSostituto, "", "");
 		}
 
@@ -66,7 +66,7 @@ public class Frontespizio73C extends Frontespizio implements IndexSoggettoAss, I
 		// Only assistance subject types 2 to 4 are accepted; otherwise the assistance fields are
 		// not checked at all.
 		if (soggettoAssistenza < 2 || soggettoAssistenza > 4) {
-			DIA(d.getInf().BLOCCANTE_NO_BP, "2820", 171, "", "");
+			DIA(d.getInf().BLOCCANTE_NO_BP, "2820", SOGG_TIPO, "", "");
 		} else {
 			// verifica sulla presenza dei campi dell'assistenza fiscale
 			new SoggettoAssistenza(d, dati, anno, tipoFornitore, cfFornitore).liquida();
