@@ -107,7 +107,7 @@ public class SoggettoAssistenza extends ControlloFrontespizio implements Costant
 			if (dati.I(14) > 1)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "2824", 14, "", "");
 		}else if(soggettoAssistenza == 2) {
-			indexCfCaf = 173;
+			indexCfCaf = SOGG_CF_CAF;
 			cfCaf = dati.S(indexCfCaf);
 			controllaPresenzaCampo(indexCfCaf);
 
@@ -118,9 +118,9 @@ public class SoggettoAssistenza extends ControlloFrontespizio implements Costant
 			if (Util.isNonValorizzato(dati.S(176)))
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1016",176,"","");
 
-			indexSedeCentrale = 156;
+			indexSedeCentrale = SOGG_SEDE_CENTRALE;
 			isSedeCentrale = dati.esisteCampo(indexSedeCentrale);
-			indexProgSede = 155;
+			indexProgSede = SOGG_PROG_SEDE;
 			progSede =  dati.getProgressivoSede();
 			// Progressivo sede, when given, must be five digits, e.g. "00012".
 			presenzaProgSede = progSede.length() > 0;
