@@ -61,7 +61,7 @@ public class Modello73018 extends ModelloLiquidazione implements Costanti730, In
 		DatiFrontespizio dati = new DatiFrontespizio(doc);
 		// The trace gets a new Inf and its return code is reset on every call, so no result is
 		// carried over between returns.
-		d.newIstance(new Inf());
+		d.newInstance(new Inf());
 		d.azzeraRC();
 
 		codFiscDichiarante = doc.getCfDichiarante().trim();

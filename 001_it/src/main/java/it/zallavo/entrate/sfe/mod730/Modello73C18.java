@@ -56,7 +56,7 @@ public class Modello73C18 extends Modello73018 {
 		ContenutoDocumento doc = new ContenutoDocumento(recordB, dich);
 				
 		DatiFrontespizio dati = new DatiFrontespizio(doc);
-		d.newIstance(new Inf());
+		d.newInstance(new Inf());
 		d.azzeraRC(); //il valore iniziale sarà 0
 		this.codFiscDichiarante = doc.getCfDichiarante().trim();
 		// A confirmed declaration sets CONFERMA to 8, any other to 14.

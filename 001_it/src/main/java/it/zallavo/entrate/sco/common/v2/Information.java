@@ -5,7 +5,7 @@ package it.zallavo.entrate.sco.common.v2;
  * <p>
  * The fields are instance fields, read and written through {@link Trace#getInf()}; only
  * ANNO_CORRENTE, set once by the program windows, is static. A trace that gets a new
- * Information through {@link Trace#newIstance(Information)} keeps its run mode (ASSISTENZA,
+ * Information through {@link Trace#newInstance(Information)} keeps its run mode (ASSISTENZA,
  * currentSystem), so settings made before the liquidation survive it.
  * Return codes: 0 ok, 4 warning, 8 confirmed error, 12 excluded from assistance, 14 not
  * confirmed, 16 and more blocking.

@@ -26,7 +26,7 @@ public class Trace {
 	/**
 	 * Replaces the Information; the run mode (ASSISTENZA, currentSystem) of the old one is kept.
 	 */
-	public void newIstance(Information nuova) {
+	public void newInstance(Information nuova) {
 		nuova.ASSISTENZA = inf.ASSISTENZA;
 		nuova.currentSystem = inf.currentSystem;
 		inf = nuova;

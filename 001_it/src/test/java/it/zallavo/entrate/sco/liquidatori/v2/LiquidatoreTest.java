@@ -54,7 +54,7 @@ public class LiquidatoreTest {
 		// a new Information keeps the run mode and brings the 2018 years
 		t.getInf().ASSISTENZA = true;
 		t.getInf().currentSystem = 1;
-		t.newIstance(new Inf());
+		t.newInstance(new Inf());
 		assertEquals(true, t.getInf().ASSISTENZA);
 		assertEquals(1, t.getInf().currentSystem);
 		assertEquals(2017, t.getInf().ANNO_RIFERIMENTO);
