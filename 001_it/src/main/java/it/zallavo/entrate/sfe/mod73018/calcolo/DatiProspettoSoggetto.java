@@ -64,32 +64,19 @@ public class DatiProspettoSoggetto extends DatiQuadro implements Costanti730, Ri
 
 		// Every code is quadro + three-digit row + three-digit column + module "00000001", so only
 		// the first module is read. Rows differ per subject via getRigaImposte.
-		valore = documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaIrpef).append(colCredito).append("00000001")
-				.toString())
-				+ documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaAddReg).append(colCredito).append("00000001")
-						.toString())
-				+ documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaAddCom).append(colCredito).append("00000001")
-						.toString())
-				- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaIrpef).append(colTrattenere).append("00000001")
-						.toString())
-				- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaAddReg).append(colTrattenere).append("00000001")
-						.toString())
-				- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaAddCom).append(colTrattenere).append("00000001")
-						.toString())
-				- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaPrimoAcconto).append(colTrattenere)
-						.append("00000001").toString())
-						- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaAccontoTassSep).append(colTrattenere)
-								.append("00000001").toString())
-						- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaAccontoAddCom).append(colTrattenere)
-								.append("00000001").toString())
-						- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaImpostaSostitutiva).append(colTrattenere)
-								.append("00000001").toString())
-						+ documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaCedolare).append(colCredito)
-								.append("00000001").toString())
-						- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaCedolare).append(colTrattenere)
-								.append("00000001").toString())
-						- documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaPrimoAccCedolare).append(colTrattenere)
-								.append("00000001").toString());
+		valore = documento.L(this.quadro + rigaIrpef + colCredito + "00000001")
+				+ documento.L(this.quadro + rigaAddReg + colCredito + "00000001")
+				+ documento.L(this.quadro + rigaAddCom + colCredito + "00000001")
+				- documento.L(this.quadro + rigaIrpef + colTrattenere + "00000001")
+				- documento.L(this.quadro + rigaAddReg + colTrattenere + "00000001")
+				- documento.L(this.quadro + rigaAddCom + colTrattenere + "00000001")
+				- documento.L(this.quadro + rigaPrimoAcconto + colTrattenere + "00000001")
+						- documento.L(this.quadro + rigaAccontoTassSep + colTrattenere + "00000001")
+						- documento.L(this.quadro + rigaAccontoAddCom + colTrattenere + "00000001")
+						- documento.L(this.quadro + rigaImpostaSostitutiva + colTrattenere + "00000001")
+						+ documento.L(this.quadro + rigaCedolare + colCredito + "00000001")
+						- documento.L(this.quadro + rigaCedolare + colTrattenere + "00000001")
+						- documento.L(this.quadro + rigaPrimoAccCedolare + colTrattenere + "00000001");
 
 		return valore;
 	}
@@ -106,10 +93,8 @@ public class DatiProspettoSoggetto extends DatiQuadro implements Costanti730, Ri
 		String rigaSecondoAcconto = getRigaImposte(RigaImposte.SECONDOACCONTO);
 		String rigaSecondoAccCedolare = getRigaImposte(RigaImposte.SECONDOACCCEDOLARE);
 
-		valore = documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaSecondoAcconto).append(colTrattenere)
-				.append("00000001").toString())
-				+ documento.L(new StringBuilder(String.valueOf(this.quadro)).append(rigaSecondoAccCedolare).append(colTrattenere)
-						.append("00000001").toString());
+		valore = documento.L(this.quadro + rigaSecondoAcconto + colTrattenere + "00000001")
+				+ documento.L(this.quadro + rigaSecondoAccCedolare + colTrattenere + "00000001");
 
 		return valore;
 	}
@@ -124,10 +109,8 @@ public class DatiProspettoSoggetto extends DatiQuadro implements Costanti730, Ri
 		// preleviamo dal soggetto il numero di colonna a cui corrisponde
 		String subCol = getColonnaSoggetto().substring(1);
 		String rigaCedolare = Util.formNum(3, 6);
-		String codiceCedOrdinaria = new StringBuilder(String.valueOf(prospetto)).append(rigaCedolare).append("A")
-				.append(subCol).append("00000001").toString();
-		String codiceCedAgev = new StringBuilder(String.valueOf(prospetto)).append(rigaCedolare).append("B").append(subCol)
-				.append("00000001").toString();
+		String codiceCedOrdinaria = prospetto + rigaCedolare + "A" + subCol + "00000001";
+		String codiceCedAgev = prospetto + rigaCedolare + "B" + subCol + "00000001";
 		double imponibileOrdinario = documento.D(codiceCedOrdinaria);
 		double imponibileAgevolato = documento.D(codiceCedAgev);
 

@@ -33,7 +33,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			// Code layout: quadro, row "005", column "001", then the module number padded to eight
 			// digits.
-			codiceOpzione = new StringBuilder(String.valueOf(datiQuadro.quadro)).append("005001").append(Util.formNum(8, indmod)).toString(); 
+			codiceOpzione = datiQuadro.quadro + "005001" + Util.formNum(8, indmod); 
 			
 			tipoReddito = datiQuadro.documento.I(codiceOpzione);
 			
@@ -62,20 +62,20 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		int indmod;
 
 		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
-		String quadroRiga = new StringBuilder(String.valueOf(datiQuadro.quadro)).append("005").toString();
+		String quadroRiga = datiQuadro.quadro + "005";
 
 		long retValue = 0;
 		long diff = 0;
 
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			modello = Util.formNum(8, indmod);
-			codiceNatante = new StringBuilder(quadroRiga).append("001").append(modello).toString();
+			codiceNatante = quadroRiga + "001" + modello;
 			// Only modules of type 4 count; a loss in one module is dropped rather than offset
 			// against another, so ricavi 100/spese 150 and 200/50 give 150, not 100.
 			if (datiQuadro.documento.I(codiceNatante) == 4) {
-				codiceRicavi =  new StringBuilder(quadroRiga).append("002").append(modello).toString();
+				codiceRicavi =  quadroRiga + "002" + modello;
 				
-				codiceSpese = new StringBuilder(quadroRiga).append("003").append(modello).toString();
+				codiceSpese = quadroRiga + "003" + modello;
 
 				diff = datiQuadro.documento.L(codiceRicavi) - datiQuadro.documento.L(codiceSpese);
 				if (diff > 0) {
@@ -104,7 +104,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 
 		// Recupero il numero di moduli utilizzati per il quadro contabile specificato
 		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
-		String quadroRiga = new StringBuilder(String.valueOf(datiQuadro.quadro)).append("004").toString();
+		String quadroRiga = datiQuadro.quadro + "004";
 
 		long retValue = 0;
 
@@ -112,16 +112,16 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 			// Codice del modulo
 			modello = Util.formNum(8, indmod);
 			//ottengo il codice del campo specifico
-			codiceTipoRicavo = new StringBuilder(quadroRiga).append("003").append(modello).toString();
+			codiceTipoRicavo = quadroRiga + "003" + modello;
 			//se il tipo ricavo è 10 procedo al calcolo della cedolare
 			if (datiQuadro.documento.I(codiceTipoRicavo) == 10) {
 				// verifico la presenza del campo 002
-				codiceRitenute = new StringBuilder(quadroRiga).append("002").append(modello).toString(); 
+				codiceRitenute = quadroRiga + "002" + modello; 
 				// The flat-rate tax in column 4 is added only when column 2 exists; type 10 rows
 				// without it are skipped.
 				if (datiQuadro.documento.esisteCampo(codiceRitenute)) {
 					//recupero la cedolare secca
-					codiceCedSecca = new StringBuilder(quadroRiga).append("004").append(modello).toString();
+					codiceCedSecca = quadroRiga + "004" + modello;
 					
 					retValue += datiQuadro.documento.L(codiceCedSecca);	
 				}
@@ -153,7 +153,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		boolean tuttiNatanti = true;
 
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
-			codiceOpzione = new StringBuilder(String.valueOf(datiQuadro.quadro)).append("005001").append(Util.formNum(8, indmod)).toString(); 
+			codiceOpzione = datiQuadro.quadro + "005001" + Util.formNum(8, indmod); 
 			
 			tipoReddito = datiQuadro.documento.I(codiceOpzione);
 			if (tipoReddito != codiceTipo) {
@@ -181,11 +181,11 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 
 		// Recupero il numero di moduli utilizzati per il quadro specificato
 		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
-		String quadroRiga = new StringBuilder(String.valueOf(datiQuadro.quadro)).append("004").toString();
+		String quadroRiga = datiQuadro.quadro + "004";
 
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			//Codice del tipo ricavo del modulo
-			codiceOpzioneLocazioni = new StringBuilder(quadroRiga).append("003").append(Util.formNum(8, indmod)).toString();
+			codiceOpzioneLocazioni = quadroRiga + "003" + Util.formNum(8, indmod);
 			codiceLocazioni = datiQuadro.documento.I(codiceOpzioneLocazioni);
 						
 			// Returns at the first type 10 in row 4 column 3; modules after it are not read.
@@ -228,7 +228,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			// Any row 4 with a type other than 7 and a positive column 4 counts as other income
 			// and makes the result false.
-			if (datiQuadro.documento.I(new StringBuilder(String.valueOf(datiQuadro.quadro)).append("004003").append(Util.formNum(8, indmod)).toString()) != 7 && datiQuadro.documento.I(new StringBuilder(String.valueOf(datiQuadro.quadro)).append("004004").append(Util.formNum(8, indmod)).toString()) > 0){
+			if (datiQuadro.documento.I(datiQuadro.quadro + "004003" + Util.formNum(8, indmod)) != 7 && datiQuadro.documento.I(datiQuadro.quadro + "004004" + Util.formNum(8, indmod)) > 0){
 				AltriRedditiD4 = true;
 				break;
 			}
@@ -260,8 +260,8 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			// A module counts as other income if its type is not 10 or its column 2 is 0; with no
 			// modules the result is true.
-			if (datiQuadro.documento.I(new StringBuilder(String.valueOf(datiQuadro.quadro)).append("004003").append(Util.formNum(8, indmod)).toString()) != 10 || 
-					datiQuadro.documento.I(new StringBuilder(String.valueOf(datiQuadro.quadro)).append("004002").append(Util.formNum(8, indmod)).toString()) == 0){
+			if (datiQuadro.documento.I(datiQuadro.quadro + "004003" + Util.formNum(8, indmod)) != 10 || 
+					datiQuadro.documento.I(datiQuadro.quadro + "004002" + Util.formNum(8, indmod)) == 0){
 				AltriRedditiD4 = true;
 				break;
 			}
@@ -309,9 +309,9 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 			for (riga = 1; riga <= 7; riga++) {
 				codRiga = Util.formNum(3, riga);
 				//Recupero il tipo di reddito
-				tipoReddito = datiQuadro.documento.I(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("001").append(modello).toString());
+				tipoReddito = datiQuadro.documento.I(datiQuadro.quadro + codRiga + "001" + modello);
 				//recupero il valore
-				redditoOpzione = datiQuadro.documento.F(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("002").append(modello).toString());
+				redditoOpzione = datiQuadro.documento.F(datiQuadro.quadro + codRiga + "002" + modello);
 				
 				switch (riga) {
 					case 1:
@@ -334,8 +334,8 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 						}
 						break;
 					case 4:
-						tipoReddito = datiQuadro.documento.I(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("003").append(modello).toString());
-						redditoOpzione = datiQuadro.documento.F(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("004").append(modello).toString());
+						tipoReddito = datiQuadro.documento.I(datiQuadro.quadro + codRiga + "003" + modello);
+						redditoOpzione = datiQuadro.documento.F(datiQuadro.quadro + codRiga + "004" + modello);
 						
 						switch (tipoReddito) {
 							case 1:
@@ -343,7 +343,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 							case 3:
 								// Column 5 is subtracted and a negative result is clamped to 0, so
 								// spending never lowers the total.
-								comodo = redditoOpzione - datiQuadro.documento.F(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("005").append(modello).toString());
+								comodo = redditoOpzione - datiQuadro.documento.F(datiQuadro.quadro + codRiga + "005" + modello);
 								if (comodo < 0) {
 									comodo = 0;
 								}
@@ -358,9 +358,9 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 							// Type 10 counts only when column 2 is absent; rows with column 2 are
 							// in the flat-rate total instead.
 							case 10:
-								String codice=new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("002").append(modello).toString();
+								String codice=datiQuadro.quadro + codRiga + "002" + modello;
 								if(!datiQuadro.documento.esisteCampo(codice)) {
-								comodo = redditoOpzione - datiQuadro.documento.F(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("005").append(modello).toString());
+								comodo = redditoOpzione - datiQuadro.documento.F(datiQuadro.quadro + codRiga + "005" + modello);
 								if (comodo < 0) {
 									comodo = 0;
 								}
@@ -371,7 +371,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 						}
 						break;
 					case 5:
-						comodo = redditoOpzione - datiQuadro.documento.F(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("003").append(modello).toString());
+						comodo = redditoOpzione - datiQuadro.documento.F(datiQuadro.quadro + codRiga + "003" + modello);
 						if (comodo < 0) {
 							comodo = 0;
 						}
@@ -385,12 +385,12 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 						// For row 6 the value column acts as a flag; only 1 with type 10 adds
 						// column 4.
 						if (tipoReddito == 10 && redditoOpzione == 1) {
-							retValue += datiQuadro.documento.F(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("004").append(modello).toString());
+							retValue += datiQuadro.documento.F(datiQuadro.quadro + codRiga + "004" + modello);
 						}
 						break;
 					case 7:
 						if (redditoOpzione == 1) {
-							retValue += datiQuadro.documento.F(new StringBuilder(String.valueOf(datiQuadro.quadro)).append(codRiga).append("004").append(modello).toString());
+							retValue += datiQuadro.documento.F(datiQuadro.quadro + codRiga + "004" + modello);
 						}
 						break;
 					default:
