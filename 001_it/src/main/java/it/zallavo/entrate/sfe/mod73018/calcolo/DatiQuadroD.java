@@ -19,23 +19,22 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 * Stops at the first module whose row 5 column 1 is 4; with no modules the result is false.
 	 */
 	public boolean presenzaNatanti() {
-		DatiQuadroD datiQuadro = this;
 		Integer tipoReddito;
 		String codiceOpzione;
 
 		int indmod;
 		int numMaxMod;
 		// Recuperiamo il numero di moduli utilizzati per il quadro specificato
-		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
+		numMaxMod = documento.dich.maxModuliDaQuadro(quadro);
 
 		boolean isRedditoNatante = false;
 
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			// Code layout: quadro, row "005", column "001", then the module number padded to eight
 			// digits.
-			codiceOpzione = datiQuadro.quadro + "005001" + Util.formNum(8, indmod); 
+			codiceOpzione = quadro + "005001" + Util.formNum(8, indmod); 
 			
-			tipoReddito = datiQuadro.documento.I(codiceOpzione);
+			tipoReddito = documento.I(codiceOpzione);
 			
 			//se Natante
 			if (tipoReddito == 4){
@@ -53,7 +52,6 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 * @return totale dei redditi da natanti
 	 */
 	public long calcolaRedditiNatanti() {
-		DatiQuadroD datiQuadro = this;
 		int numMaxMod;
 		String codiceNatante;
 		String codiceRicavi;
@@ -61,8 +59,8 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		String modello;
 		int indmod;
 
-		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
-		String quadroRiga = datiQuadro.quadro + "005";
+		numMaxMod = documento.dich.maxModuliDaQuadro(quadro);
+		String quadroRiga = quadro + "005";
 
 		long retValue = 0;
 		long diff = 0;
@@ -72,12 +70,12 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 			codiceNatante = quadroRiga + "001" + modello;
 			// Only modules of type 4 count; a loss in one module is dropped rather than offset
 			// against another, so ricavi 100/spese 150 and 200/50 give 150, not 100.
-			if (datiQuadro.documento.I(codiceNatante) == 4) {
+			if (documento.I(codiceNatante) == 4) {
 				codiceRicavi =  quadroRiga + "002" + modello;
 				
 				codiceSpese = quadroRiga + "003" + modello;
 
-				diff = datiQuadro.documento.L(codiceRicavi) - datiQuadro.documento.L(codiceSpese);
+				diff = documento.L(codiceRicavi) - documento.L(codiceSpese);
 				if (diff > 0) {
 					retValue += diff;
 				}
@@ -93,7 +91,6 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 * @return totale cedolare secca
 	 */
 	public long calcolaTotaleCedolare() {
-		DatiQuadroD datiQuadro = this;
 		int numMaxMod;
 		String codiceTipoRicavo;
 		String codiceRitenute;
@@ -103,8 +100,8 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		int indmod;
 
 		// Recupero il numero di moduli utilizzati per il quadro contabile specificato
-		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
-		String quadroRiga = datiQuadro.quadro + "004";
+		numMaxMod = documento.dich.maxModuliDaQuadro(quadro);
+		String quadroRiga = quadro + "004";
 
 		long retValue = 0;
 
@@ -114,16 +111,16 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 			//ottengo il codice del campo specifico
 			codiceTipoRicavo = quadroRiga + "003" + modello;
 			//se il tipo ricavo è 10 procedo al calcolo della cedolare
-			if (datiQuadro.documento.I(codiceTipoRicavo) == 10) {
+			if (documento.I(codiceTipoRicavo) == 10) {
 				// verifico la presenza del campo 002
 				codiceRitenute = quadroRiga + "002" + modello; 
 				// The flat-rate tax in column 4 is added only when column 2 exists; type 10 rows
 				// without it are skipped.
-				if (datiQuadro.documento.esisteCampo(codiceRitenute)) {
+				if (documento.esisteCampo(codiceRitenute)) {
 					//recupero la cedolare secca
 					codiceCedSecca = quadroRiga + "004" + modello;
 					
-					retValue += datiQuadro.documento.L(codiceCedSecca);	
+					retValue += documento.L(codiceCedSecca);	
 				}
 			}
 		}
@@ -138,7 +135,6 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 *         altrimenti
 	 */
 	public boolean presenzaSoloNatanti() {
-		DatiQuadroD datiQuadro = this;
 		Integer tipoReddito;
 		int codiceTipo = 4;
 		String codiceOpzione;
@@ -147,15 +143,15 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		int numMaxMod;
 
 		// Recupero il numero di moduli utilizzati per il quadro specificato
-		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
+		numMaxMod = documento.dich.maxModuliDaQuadro(quadro);
 
 		// Starts true, so a quadro with no modules reports only natanti.
 		boolean tuttiNatanti = true;
 
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
-			codiceOpzione = datiQuadro.quadro + "005001" + Util.formNum(8, indmod); 
+			codiceOpzione = quadro + "005001" + Util.formNum(8, indmod); 
 			
-			tipoReddito = datiQuadro.documento.I(codiceOpzione);
+			tipoReddito = documento.I(codiceOpzione);
 			if (tipoReddito != codiceTipo) {
 				tuttiNatanti = false;
 				break;
@@ -173,20 +169,19 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 *         altrimenti
 	 */
 	public boolean presenzaLocazioniBrevi() {
-		DatiQuadroD datiQuadro = this;
 		int codiceLocazioni;
 		String codiceOpzioneLocazioni;
 		int indmod;
 		int numMaxMod;
 
 		// Recupero il numero di moduli utilizzati per il quadro specificato
-		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
-		String quadroRiga = datiQuadro.quadro + "004";
+		numMaxMod = documento.dich.maxModuliDaQuadro(quadro);
+		String quadroRiga = quadro + "004";
 
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			//Codice del tipo ricavo del modulo
 			codiceOpzioneLocazioni = quadroRiga + "003" + Util.formNum(8, indmod);
-			codiceLocazioni = datiQuadro.documento.I(codiceOpzioneLocazioni);
+			codiceLocazioni = documento.I(codiceOpzioneLocazioni);
 						
 			// Returns at the first type 10 in row 4 column 3; modules after it are not read.
 			if (codiceLocazioni == 10) {
@@ -206,7 +201,6 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 *         non imponibile
 	 */
 	public boolean presenzaSoloSportiviNoImponibili(){
-		DatiQuadroD datiQuadro = this;	
 		boolean sportiviNoImponibili;
 		// Totale compensi da attività sportive
 		long totaleRicavi;			
@@ -216,7 +210,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		boolean AltriRedditiD4 = false;
 		
 		// Recupero il numero di moduli utilizzati per il quadro specificato
-		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
+		numMaxMod = documento.dich.maxModuliDaQuadro(quadro);
 		
 		DatiAttivitaSportive das = new DatiAttivitaSportive(this.documento);
 		totaleRicavi = das.calcTotaleCompensi(this.quadro);
@@ -228,7 +222,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			// Any row 4 with a type other than 7 and a positive column 4 counts as other income
 			// and makes the result false.
-			if (datiQuadro.documento.I(datiQuadro.quadro + "004003" + Util.formNum(8, indmod)) != 7 && datiQuadro.documento.I(datiQuadro.quadro + "004004" + Util.formNum(8, indmod)) > 0){
+			if (documento.I(quadro + "004003" + Util.formNum(8, indmod)) != 7 && documento.I(quadro + "004004" + Util.formNum(8, indmod)) > 0){
 				AltriRedditiD4 = true;
 				break;
 			}
@@ -248,20 +242,19 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 *         altrimenti
 	 */
 	public boolean presenzaSoloLocazioniCedolare() {
-		DatiQuadroD datiQuadro = this;
 		// flag per l'esistenza di redditi non da cedolare secca
 		boolean AltriRedditiD4 = false;
 		int numMaxMod;
 		int indmod;
 
 		// Recuperiamo il numero di moduli utilizzati per il quadro specificato
-		numMaxMod = datiQuadro.documento.dich.maxModuliDaQuadro(datiQuadro.quadro);
+		numMaxMod = documento.dich.maxModuliDaQuadro(quadro);
 
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			// A module counts as other income if its type is not 10 or its column 2 is 0; with no
 			// modules the result is true.
-			if (datiQuadro.documento.I(datiQuadro.quadro + "004003" + Util.formNum(8, indmod)) != 10 || 
-					datiQuadro.documento.I(datiQuadro.quadro + "004002" + Util.formNum(8, indmod)) == 0){
+			if (documento.I(quadro + "004003" + Util.formNum(8, indmod)) != 10 || 
+					documento.I(quadro + "004002" + Util.formNum(8, indmod)) == 0){
 				AltriRedditiD4 = true;
 				break;
 			}
@@ -280,7 +273,6 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 	 * @return totale degli altri redditi
 	 */
 	public long calcTotaleAltriRedditi(int eta) {
-		DatiQuadroD datiQuadro = this;
 		double comodo;
 		double retValue;
 		int numMaxMod = 0;
@@ -299,7 +291,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 		
 		comodo = 0;
 		//Recuperiamo il numero di moduli utilizzati per il quadro specificato
-		numMaxMod = datiQuadro.documento.getMaxModulo(datiQuadro.quadro);
+		numMaxMod = documento.getMaxModulo(quadro);
 
 		for (indmod = 1; indmod <= numMaxMod; indmod++) {
 			//Codice del modulo
@@ -309,9 +301,9 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 			for (riga = 1; riga <= 7; riga++) {
 				codRiga = Util.formNum(3, riga);
 				//Recupero il tipo di reddito
-				tipoReddito = datiQuadro.documento.I(datiQuadro.quadro + codRiga + "001" + modello);
+				tipoReddito = documento.I(quadro + codRiga + "001" + modello);
 				//recupero il valore
-				redditoOpzione = datiQuadro.documento.F(datiQuadro.quadro + codRiga + "002" + modello);
+				redditoOpzione = documento.F(quadro + codRiga + "002" + modello);
 				
 				switch (riga) {
 					case 1:
@@ -334,8 +326,8 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 						}
 						break;
 					case 4:
-						tipoReddito = datiQuadro.documento.I(datiQuadro.quadro + codRiga + "003" + modello);
-						redditoOpzione = datiQuadro.documento.F(datiQuadro.quadro + codRiga + "004" + modello);
+						tipoReddito = documento.I(quadro + codRiga + "003" + modello);
+						redditoOpzione = documento.F(quadro + codRiga + "004" + modello);
 						
 						switch (tipoReddito) {
 							case 1:
@@ -343,7 +335,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 							case 3:
 								// Column 5 is subtracted and a negative result is clamped to 0, so
 								// spending never lowers the total.
-								comodo = redditoOpzione - datiQuadro.documento.F(datiQuadro.quadro + codRiga + "005" + modello);
+								comodo = redditoOpzione - documento.F(quadro + codRiga + "005" + modello);
 								if (comodo < 0) {
 									comodo = 0;
 								}
@@ -358,9 +350,9 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 							// Type 10 counts only when column 2 is absent; rows with column 2 are
 							// in the flat-rate total instead.
 							case 10:
-								String codice=datiQuadro.quadro + codRiga + "002" + modello;
-								if(!datiQuadro.documento.esisteCampo(codice)) {
-								comodo = redditoOpzione - datiQuadro.documento.F(datiQuadro.quadro + codRiga + "005" + modello);
+								String codice=quadro + codRiga + "002" + modello;
+								if(!documento.esisteCampo(codice)) {
+								comodo = redditoOpzione - documento.F(quadro + codRiga + "005" + modello);
 								if (comodo < 0) {
 									comodo = 0;
 								}
@@ -371,7 +363,7 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 						}
 						break;
 					case 5:
-						comodo = redditoOpzione - datiQuadro.documento.F(datiQuadro.quadro + codRiga + "003" + modello);
+						comodo = redditoOpzione - documento.F(quadro + codRiga + "003" + modello);
 						if (comodo < 0) {
 							comodo = 0;
 						}
@@ -385,12 +377,12 @@ public class DatiQuadroD extends DatiQuadro implements Costanti730 {
 						// For row 6 the value column acts as a flag; only 1 with type 10 adds
 						// column 4.
 						if (tipoReddito == 10 && redditoOpzione == 1) {
-							retValue += datiQuadro.documento.F(datiQuadro.quadro + codRiga + "004" + modello);
+							retValue += documento.F(quadro + codRiga + "004" + modello);
 						}
 						break;
 					case 7:
 						if (redditoOpzione == 1) {
-							retValue += datiQuadro.documento.F(datiQuadro.quadro + codRiga + "004" + modello);
+							retValue += documento.F(quadro + codRiga + "004" + modello);
 						}
 						break;
 					default:
