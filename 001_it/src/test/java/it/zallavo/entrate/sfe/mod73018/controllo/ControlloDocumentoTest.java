@@ -14,6 +14,7 @@ import it.zallavo.entrate.sfe.diagnostica.v2.DocException;
 import it.zallavo.entrate.sfe.documento.v2.DocManager;
 import it.zallavo.entrate.sfe.mod73018.compilazione.Imposte;
 
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -70,8 +71,14 @@ public class ControlloDocumentoTest {
 
 	/** Diagnostics as "rc code field;". */
 	public static String errori(DiagnosticaDocumento d) {
+		return errori(d.getDgnList());
+	}
+
+	/** Diagnostics of a list of DgnControllo as "rc code field;". */
+	static String errori(List<?> dgnList) {
 		String errori = "";
-		for (DgnControllo dgn : d.getDgnList()) {
+		for (Object o : dgnList) {
+			DgnControllo dgn = (DgnControllo) o;
 			errori += dgn.getReturnCode() + " " + dgn.getCodErr() + " " + dgn.getFieldName() + ";";
 		}
 		return errori;

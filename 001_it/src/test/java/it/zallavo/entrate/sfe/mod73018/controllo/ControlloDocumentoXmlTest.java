@@ -88,11 +88,7 @@ public class ControlloDocumentoXmlTest {
 			fail();
 		} catch (DocXmlException e) {
 			assertEquals(DocXmlErrorCode.XML_ERR, e.getErrorCode());
-			String errori = "";
-			for (Object o : e.getXmlErrors()) {
-				DgnControllo dgn = (DgnControllo) o;
-				errori += dgn.getReturnCode() + " " + dgn.getCodErr() + " " + dgn.getFieldName() + ";";
-			}
+			String errori = ControlloDocumentoTest.errori(e.getXmlErrors());
 			assertTrue(errori, errori.contains("16 1018 PL06600100000001;"));
 		}
 
@@ -110,11 +106,8 @@ public class ControlloDocumentoXmlTest {
 			controllo.creaMessaggioXml(m);
 			fail();
 		} catch (DocXmlException e) {
-			String errori = "";
-			for (Object o : e.getXmlErrors()) {
-				errori += ((DgnControllo) o).getFieldName() + ";";
-			}
-			assertEquals("PL00700100000001;PL01100100000001;", errori);
+			assertEquals("8 1018 PL00700100000001;8 1018 PL01100100000001;",
+					ControlloDocumentoTest.errori(e.getXmlErrors()));
 		}
 	}
 
